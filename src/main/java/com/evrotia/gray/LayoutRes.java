@@ -1,0 +1,36 @@
+package com.evrotia.gray;
+
+/**
+ * Holds layout ids starting with 0x7F03, from handle (0x7F030000) to commerce (0x7F03000E).
+ */
+public final class LayoutRes
+{
+
+	public static final int broadcast = 2130903041;
+	public static final int calculate = 2130903042;
+	public static final int com_facebook_activity_layout = 2130903045;
+	public static final int com_facebook_login_fragment = 2130903046;
+	public static final int com_facebook_tooltip_bubble = 2130903047;
+	/**
+	 * commerce and handle are assigned in the static block, so unlike the other fields they are
+	 * not compile-time constants.
+	 */
+	public static final int commerce;
+	public static final int deep = 2130903044;
+	public static final int figure = 2130903043;
+	public static final int handle;
+	public static final int messenger_button_send_blue_large = 2130903048;
+	public static final int messenger_button_send_blue_round = 2130903049;
+	public static final int messenger_button_send_blue_small = 2130903050;
+	public static final int messenger_button_send_white_large = 2130903051;
+	public static final int messenger_button_send_white_round = 2130903052;
+	public static final int messenger_button_send_white_small = 2130903053;
+
+	static
+	{
+		commerce = 2130903054;
+		handle = 2130903040;
+	}
+
+
+}

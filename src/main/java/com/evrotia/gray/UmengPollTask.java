@@ -1,0 +1,41 @@
+package com.evrotia.gray;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Runs once a second. It starts the config thread when the callback has arrived, or after about 5
+ * ticks without it.
+ */
+class UmengPollTask implements Runnable{
+	
+	private final ScheduledExecutorService scheduledThreadPool;
+	private final Runnable runnable;
+	final UmengWaitTask umengWaitTask;
+
+	UmengPollTask(
+			UmengWaitTask umengWaitTask,
+			Runnable config_runnable,
+			ScheduledExecutorService newScheduledThreadPool) {
+		this.umengWaitTask = umengWaitTask;
+		this.runnable = config_runnable;
+		this.scheduledThreadPool = newScheduledThreadPool;
+	}
+
+	@Override
+	public void run() {
+		// The count goes up before the check, so the 5th tick is the one that triggers.
+		AdStateManager.mUmCallbackCount++;
+		if(AdStateManager.mIsUmCallbackFinished 
+				|| AdStateManager.mUmCallbackCount>=5
+			){
+			Thread config_thread = new Thread(runnable);
+			config_thread.start();
+			
+			// Shutdown cancels the periodic schedule, so the config thread starts only once.
+			scheduledThreadPool.shutdown();
+			Logger.log_v("ScheduledExecutorService", "开始第一次加载um数据");
+		}
+	}
+	
+
+}
