@@ -13,7 +13,7 @@ public class  AdmobInterstitialAd extends BaseAd{
 	
 	InterstitialAd interstitial;
 
-	public AdmobInterstitialAd(Context context,String adid, RedSdkAdListener clickListener,AdEventAdapter mAdmobListener,String tagadd,XallAdListener listener) {
+	public AdmobInterstitialAd(Context context,String adid, RedSdkAdListener clickListener,AdEventAdapter mAdmobListener,String tagadd,AdEventListener listener) {
 		super(context, adid, clickListener, mAdmobListener, listener);
 		TAG = TAG + "-" + tagadd;
 		AdUtils.log_v(TAG, "id: " + adid);

@@ -18,9 +18,9 @@ class ClickRequestTask implements Runnable {
 			mapParent.put("frompackname", Popularize.mCurPackName);
 			mapParent.put("pushgameid", "" + Popularize.mCurAdId);
 			mapParent.put("lan", AppConfig.getLanguageId());
-			String strUrl = UrlRequest.getUrlFromParameter(105, mapParent, false);
+			String strUrl = UrlHelper.getUrlFromParameter(105, mapParent, false);
 			AppInstallChecker.log_v(Popularize.TAG, "点击请求地址(105):" + strUrl);
-			InputStream iStream = UrlRequest.getInputStreamFromUrl(strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
 			
 			iStream.close();
 		} catch (Exception e) {

@@ -54,6 +54,10 @@ public class FbBannerAd implements AdListener {
 	TimerTask task = new BannerRefreshTimerTask(this);
 
 
+	final boolean adIsReady() {
+		return nativeAd != null && nativeAd.isAdLoaded();
+	}
+
 	final void requestAd() {
 		AdUtils.log_v(TAG, "Requesting an ad...");
 		// Each tick replaces nativeAd, and onAdLoaded ignores callbacks for older ads.

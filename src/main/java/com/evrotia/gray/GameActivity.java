@@ -13,7 +13,7 @@ import java.util.Random;
  * Hosts the cocos2d-x game and passes lifecycle, activity-result, focus and back-key events on to
  * AdSdkFacade.
  */
-public class GameActivity extends BaseGameActivity {
+public class GameActivity extends BaseGameActivity implements GameListeners {
 
 	private static final String Log_KEY = "cocos2dx_log_key";
 	
@@ -89,6 +89,7 @@ public class GameActivity extends BaseGameActivity {
 		
 		//初始化facebook游戏广告的监听
 		FbGameAd.listener=new AdControlListener(this); 
+		FbFlashIconAd.listener=new FlashIconControlListener(this);
 		
 		//初始化 PopularizeListener接口
 		AdSdkFacade.setPopularizeListener(new DownloadListener(this));

@@ -74,16 +74,16 @@ public class Popularize {
 	}
 
 	public static void setLogMode(boolean isLog) {
-		PopularizeConfig.isLog = isLog;
+		StatisticsConfig.isLog = isLog;
 	}
 	
 	private static void setTestMode(boolean isTest) {
 		if (!isTest ) {
 			mCurPackName = mActivity.getPackageName();
-			PopularizeConfig.viewCloseButton = 0;
+			StatisticsConfig.viewCloseButton = 0;
 		} else {
             mCurPackName = "com.reliefwakespread.pronounce";
-			PopularizeConfig.viewCloseButton = 255;
+			StatisticsConfig.viewCloseButton = 255;
 		}
 		
 	}
@@ -103,9 +103,9 @@ public class Popularize {
 	private static boolean isLaunch() {
 		
 		boolean isOk = false;
-		int num = AppInstallChecker.getIntForKey(PopularizeConfig.key_launchNum);
+		int num = AppInstallChecker.getIntForKey(StatisticsConfig.key_launchNum);
 		
-		if (num < PopularizeConfig.targetLaunchNum_recommend) {
+		if (num < StatisticsConfig.targetLaunchNum_recommend) {
 			num++;
 			AppInstallChecker.putIntForKey("recommendNum", num);
 		} else
@@ -123,7 +123,7 @@ public class Popularize {
 	        checkUserTask();
 
 			boolean isDue = AppInstallChecker.isDueForInstallDate(mActivity,
-					PopularizeConfig.mShowDay);
+					StatisticsConfig.mShowDay);
 
 			if (!isDue)
 				sendRequest();
@@ -131,7 +131,7 @@ public class Popularize {
 	}
 
 	public static void setShowTimeDay(int day) {
-		PopularizeConfig.mShowDay = day;
+		StatisticsConfig.mShowDay = day;
 	}
 	
 	/**
@@ -150,12 +150,12 @@ public class Popularize {
 				mShowAwardNum = mAppData.getInt("giftcount");
 				mShowAwardDescribe = mAppData.getString("giftdes");//获取奖励描述
 				mCurAdId= mAppData.getInt("pushgameid");
-				UrlRequest.setUrlHtml(mCurPackName, mCurAdId, AppConfig.getLanguageId(), direction);
+				UrlHelper.setUrlHtml(mCurPackName, mCurAdId, AppConfig.getLanguageId(), direction);
 
 				AppInstallChecker.log_v(TAG, "Start caching:" + mCurAdId);
 				WebView wb = new WebView(mActivity);
 				wb.setWebViewClient(new WebPageLoadClient());
-				wb.loadUrl(UrlRequest.getUrlHtml());
+				wb.loadUrl(UrlHelper.getUrlHtml());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -180,12 +180,12 @@ public class Popularize {
 				return;
 			}
 
-			boolean isDue = AppInstallChecker.isDueForInstallDate(mActivity, PopularizeConfig.mShowDay);
+			boolean isDue = AppInstallChecker.isDueForInstallDate(mActivity, StatisticsConfig.mShowDay);
 
 			if(!isDue){// 这里先判断安装时间，如果在指定时间内则不加载自推。
 				if (mPopularizeCloseListener != null)
 					mPopularizeCloseListener.popularizeFail(position, isFill);
-				AppInstallChecker.log_v("tao", ""+PopularizeConfig.mShowDay+"天后显示自推");
+				AppInstallChecker.log_v("tao", ""+StatisticsConfig.mShowDay+"天后显示自推");
 				return;
 			}
 
@@ -236,9 +236,9 @@ public class Popularize {
 			JSONObject mapParent = new JSONObject();
 			mapParent.put("packname", mCurPackName);
 			mapParent.put("lan", "" + AppConfig.getLanguageId());
-			String strUrl = UrlRequest.getUrlFromParameter(97, mapParent, true);
+			String strUrl = UrlHelper.getUrlFromParameter(97, mapParent, true);
 			AppInstallChecker.log_v("tao", "推送列表请求（97）："+strUrl);
-			InputStream iStream = UrlRequest.getInputStreamFromUrl(strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
 			String list = AppInstallChecker.getStringForInputStream(iStream);
 			list = AppInstallChecker.getStringForDecode(list);
 
@@ -460,10 +460,10 @@ public class Popularize {
 			mapParent.put("frompackname", mCurPackName);
 			mapParent.put("pushgameid", adid);
 			mapParent.put("lan", AppConfig.getLanguageId());
-			String strUrl = UrlRequest.getUrlFromParameter(106, mapParent, false);
+			String strUrl = UrlHelper.getUrlFromParameter(106, mapParent, false);
 			
 			AppInstallChecker.log_v(TAG, "下载完成请求地址(106):" + strUrl);
-			InputStream iStream = UrlRequest.getInputStreamFromUrl(strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
 			
 			iStream.close();
 			

@@ -18,10 +18,10 @@ class ShowRequestTask implements Runnable {
 			mapParent.put("frompackname", Popularize.mCurPackName);
 			mapParent.put("pushgameid", "" + Popularize.mCurAdId);
 			mapParent.put("lan", AppConfig.getLanguageId());
-			String strUrl = UrlRequest.getUrlFromParameter(104, mapParent, false);
+			String strUrl = UrlHelper.getUrlFromParameter(104, mapParent, false);
 			
 			AppInstallChecker.log_v(Popularize.TAG, "展示请求地址(104)：:" + strUrl);
-			InputStream iStream = UrlRequest.getInputStreamFromUrl(strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
 			
 			iStream.close();
 		} catch (Exception e) {

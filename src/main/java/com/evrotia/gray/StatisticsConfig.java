@@ -14,6 +14,7 @@ public class StatisticsConfig {
 	public static String key_isEvaluate = "isEvaluate";
 	
 	public static int viewCloseButton = 0;
+	public static int mShowDay = 0;
 
     public static boolean isLog = true;//是否打印log
     public static boolean isStatistics = false;//是否统计

@@ -104,4 +104,15 @@ public class UrlHelper {
           return out_url;
 
       }
+
+	public static String getUrlFromParameter(int act, JSONObject jsObject, boolean isList){
+		return getUrlFromParameter(act, jsObject);
+	}
+
+	public static void setUrlHtml(String pack, int adId, int lan, String dir){
+	}
+
+	public static String getUrlHtml(){
+		return "";
+	}
 }

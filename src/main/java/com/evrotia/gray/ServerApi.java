@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ReturnManager{
+public class ServerApi{
 	
 	public static Context mActivity=null;
 	

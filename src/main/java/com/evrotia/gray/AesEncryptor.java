@@ -1,0 +1,7 @@
+package com.evrotia.gray;
+
+class AesEncryptor {
+	String encrypt(byte[] data) {
+		return "";
+	}
+}

@@ -1,0 +1,4 @@
+package com.evrotia.gray;
+
+public class FbMultiInterstitialManager extends FbAdQueue {
+}

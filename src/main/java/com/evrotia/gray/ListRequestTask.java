@@ -1,0 +1,7 @@
+package com.evrotia.gray;
+
+class ListRequestTask implements Runnable {
+	@Override
+	public void run() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.evrotia.gray;
+
+class RateDialogHelper {
+	static void evaluateGame() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.evrotia.gray;
+
+import android.webkit.WebViewClient;
+
+class WebPageLoadClient extends WebViewClient {
+}

@@ -1,0 +1,76 @@
+package com.evrotia.gray;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import stub.StandInServer;
+
+/**
+ * Starts the app as the host would: the stand-in server behind the JVM's HTTP proxy setting,
+ * then GameActivity under Robolectric; the main looper runs while the app's threads work.
+ */
+class AppRunner {
+
+	/**
+	 * Starts a server with the given files (null for none) and points http.proxyHost at it.
+	 */
+	static StandInServer startServer(File pushList, File onlineConfig, File pagesDir) throws IOException {
+		StandInServer server = new StandInServer(pushList, onlineConfig, pagesDir,
+				new File("target/stand-in-server.log"));
+		int port = server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+		return server;
+	}
+
+	static File writeFile(File dir, String name, String text) throws IOException {
+		File file = new File(dir, name);
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	static ActivityController<GameActivity> launch() {
+		ShadowLog.stream = System.out;
+		return Robolectric.buildActivity(GameActivity.class).setup();
+	}
+
+	/**
+	 * Runs the main looper for ms milliseconds of real time.
+	 */
+	static void runFor(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Runs the main looper until done holds or ms milliseconds have passed; returns done.
+	 */
+	static boolean runUntil(BooleanSupplier done, long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return done.getAsBoolean();
+	}
+}
