@@ -29,10 +29,14 @@ public class AdManager {
 	static FbMultiInterstitialManager fbMgrQueue2 = null;
 
 	static void putClickAdSec() {
+		Popularize.putClickAdSec();
 	}
 
+	/**
+	 * A click counts as valid once the player stayed away long enough.
+	 */
 	static boolean isOverdueForClickAd() {
-		return false;
+		return Popularize.isOverdueForClickAd();
 	}
 
 	static void interstitialRequest(String position, int type) {
