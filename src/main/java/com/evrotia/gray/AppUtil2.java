@@ -2,31 +2,52 @@ package com.evrotia.gray;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.DisplayMetrics;
+import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
+/**
+ * LevelStatistics' helper: its log, the SDK preferences it keeps the level counters in, and the
+ * device values and answers the level records need.
+ */
 class AppUtil2 {
 	static Activity activity = null;
 
 	static void log_v(String tag, String msg) {
+		if (StatisticsConfig.isLog) {
+			Log.v(tag, msg);
+		}
 	}
 
 	static int getVersionCode(Context context) {
-		return 0;
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	private static SharedPreferences getPreferences() {
+		return activity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE);
 	}
 
 	static int getIntForKey(String key) {
-		return 0;
+		return getPreferences().getInt(key, 0);
 	}
 
 	static void putIntForKey(String key, int value) {
+		getPreferences().edit().putInt(key, value).commit();
 	}
 
 	static long getLongForKey(String key) {
-		return 0;
+		return getPreferences().getLong(key, 0);
 	}
 
 	static void putLongForKey(String key, long value) {
+		getPreferences().edit().putLong(key, value).commit();
 	}
 
 	static long getCurTimeSec() {
@@ -34,10 +55,24 @@ class AppUtil2 {
 	}
 
 	static String getDisplayScreenResolution(Context context) {
-		return "";
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		return dm.widthPixels + "*" + dm.heightPixels;
 	}
 
+	/**
+	 * The whole stream as UTF-8 text; "" when it can't be read.
+	 */
 	static String getStringForInputStream(InputStream in) {
-		return "";
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+			return out.toString("UTF-8");
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

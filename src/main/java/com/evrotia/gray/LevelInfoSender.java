@@ -1,7 +1,14 @@
 package com.evrotia.gray;
 
-import org.json.JSONArray;
+import java.io.InputStream;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Sends one level event as act 107: a JSON object holding the level record, the player record and
+ * the device info (empty after the first send). Sent only while level statistics are on.
+ */
 class LevelInfoSender implements Runnable {
 	private final JSONArray level;
 	private final JSONArray player;
@@ -15,5 +22,22 @@ class LevelInfoSender implements Runnable {
 
 	@Override
 	public void run() {
+		if (!StatisticsConfig.isStatistics) {
+			return;
+		}
+		try {
+			JSONObject data = new JSONObject();
+			data.put("level", level);
+			data.put("player", player);
+			data.put("device", device);
+			String strUrl = UrlHelper.getUrlFromParameter(107, data);
+			AppUtil2.log_v("statistics", "level info(107):" + strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
+			JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
+			iStream.close();
+			AppUtil2.log_v("statistics", "result:" + result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -1,11 +1,48 @@
 package com.evrotia.gray;
 
+import java.io.InputStream;
+
+import org.json.JSONObject;
+
+/**
+ * Sends one level state of the string variant as act 108, its fields under their own names. Sent
+ * only while level statistics are on.
+ */
 class LevelStateSender implements Runnable {
+	private final JSONObject data = new JSONObject();
+
 	LevelStateSender(String language, String uuid, boolean isFirst, long appDayFromRun, String levelType,
 			String level, String levelState, long runTimeSec, int score, int moves) {
+		try {
+			data.put("language", language);
+			data.put("uuid", uuid);
+			data.put("isFirst", isFirst);
+			data.put("appDayFromRun", appDayFromRun);
+			data.put("levelType", levelType);
+			data.put("level", level);
+			data.put("levelState", levelState);
+			data.put("runTimeSec", runTimeSec);
+			data.put("score", score);
+			data.put("moves", moves);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
 	public void run() {
+		if (!StatisticsConfig.isStatistics) {
+			return;
+		}
+		try {
+			String strUrl = UrlHelper.getUrlFromParameter(108, data);
+			AppUtil2.log_v("statistics", "level state(108):" + strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
+			JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
+			iStream.close();
+			AppUtil2.log_v("statistics", "result:" + result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

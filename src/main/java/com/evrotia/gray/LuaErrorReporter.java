@@ -1,10 +1,37 @@
 package com.evrotia.gray;
 
+import java.io.InputStream;
+
+import org.json.JSONObject;
+
+/**
+ * Reports one error of the game's Lua scripts as act 109 to the Lua error address.
+ */
 class LuaErrorReporter implements Runnable {
+	private final JSONObject data = new JSONObject();
+
 	LuaErrorReporter(String pageName, String lineNum, String errorMsg, String traceback) {
+		try {
+			data.put("pageName", pageName);
+			data.put("lineNum", lineNum);
+			data.put("errorMsg", errorMsg);
+			data.put("traceback", traceback);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
 	public void run() {
+		try {
+			String strUrl = UrlHelper.getLuaErrorUrlFromParameter(109, data);
+			AppUtil2.log_v("statistics", "lua error(109):" + strUrl);
+			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
+			JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
+			iStream.close();
+			AppUtil2.log_v("statistics", "result:" + result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }
