@@ -1,14 +1,32 @@
 package com.evrotia.gray;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The ad networks: AdMob, Chartboost and Facebook interstitials, the banners and the native small
+ * ad, built from the online config.
+ */
 public class AdManager {
+	private static final String CB_LOCATION = "Default";
+	/** Size of the native views in dp, as NativeAdLayoutTask scales them. */
+	private static final int NATIVE_WIDTH_DP = 300;
+	private static final int NATIVE_HEIGHT_DP = 250;
+
 	static Activity activity = null;
 	static RedSdkAdListener mAdmobListenerForRedSdk = null;
 	static AdEventAdapter mAdmobListener = null;
@@ -27,6 +45,7 @@ public class AdManager {
 	static FbFlashIconAd fbFlashAd = null;
 	static boolean flashAdFillFacebook = false;
 	static FbMultiInterstitialManager fbMgrQueue2 = null;
+	static InterstitialAd interstitial = null;
 
 	static void putClickAdSec() {
 		Popularize.putClickAdSec();
@@ -39,25 +58,130 @@ public class AdManager {
 		return Popularize.isOverdueForClickAd();
 	}
 
+	/**
+	 * A new AdMob interstitial replaces the old one and starts loading.
+	 */
 	static void interstitialRequest(String position, int type) {
+		AdUtils.log_v("dev", "interstitialRequest:" + position + "," + type);
+		InterstitialAd ad = new InterstitialAd(activity);
+		ad.setAdUnitId(AdSdkFacade.um_getConfigParams("admobId"));
+		ad.setAdListener(new AdmobInterstitialListener());
+		ad.loadAd(new AdRequest.Builder().build());
+		interstitial = ad;
 	}
 
 	static void displayInterstitial() {
+		if (interstitial != null && interstitial.isLoaded()) {
+			interstitial.show();
+		}
 	}
 
+	/**
+	 * Starts the networks from the online config; runs on the config thread, so the views are
+	 * built on the UI thread.
+	 */
 	static void initAd() {
+		Chartboost.startWithAppId(activity, AdSdkFacade.um_getConfigParams("cbAppId"),
+				AdSdkFacade.um_getConfigParams("cbAppSignature"));
+		Chartboost.setDelegate(new ChartboostAdListener());
+		Chartboost.cacheInterstitial(CB_LOCATION);
+		interstitialRequest("0", 0);
+		activity.runOnUiThread(new AdViewInitTask());
+		initFacebookAd();
 	}
 
+	/**
+	 * The banners and the native small ad of the configured ids, on the UI thread.
+	 */
+	static void initAdView() {
+		String admobBannerId = AdSdkFacade.um_getConfigParams("admobBannerId");
+		if (!admobBannerId.equals("")) {
+			adView = new AdView(activity);
+			adView.setAdSize(AdSize.SMART_BANNER);
+			adView.setAdUnitId(admobBannerId);
+			adView.setAdListener(new AdmobBannerListener());
+			activity.addContentView(adView, getBannerLayoutParams());
+			adView.loadAd(new AdRequest.Builder().build());
+			new AdViewVisibilityTask().run();
+		}
+		String fbBannerId = AdSdkFacade.um_getConfigParams("fbBannerId");
+		if (!fbBannerId.equals("")) {
+			adView_facebook = new com.facebook.ads.AdView(activity, fbBannerId,
+					com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+			adView_facebook.setAdListener(new FacebookBannerListener());
+			activity.addContentView(adView_facebook, getBannerLayoutParams());
+			adView_facebook.loadAd();
+			new FbAdViewVisibilityTask().run();
+		}
+		if (adFbNativeViewLayout == null || adAmBannerNativeViewLayout == null) {
+			initAdNativeView();
+		}
+		String fbNativeId = AdSdkFacade.um_getConfigParams("fbNativeSmallId");
+		if (!fbNativeId.equals("")) {
+			int refreshSec = 60;
+			try {
+				refreshSec = Integer.parseInt(AdSdkFacade.um_getConfigParams("fbNativeRefreshSec"));
+			} catch (Exception e) {
+			}
+			fbNativeSmallAd = new FbBannerAd(activity, refreshSec, fbNativeId, adFbNativeViewLayout);
+			fbNativeSmallAd.loadAd();
+		}
+	}
+
+	private static FrameLayout.LayoutParams getBannerLayoutParams() {
+		return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+	}
+
+	/**
+	 * Shows the loaded AdMob interstitial at position, else requests one and reports the failure.
+	 */
 	static void showAdmob(String position, boolean isFill) {
+		if (interstitial != null && interstitial.isLoaded()) {
+			mCurAdPosition = position;
+			if (mAdmobListenerForRedSdk != null) {
+				mAdmobListenerForRedSdk.interstitialAdShow(position);
+			}
+			displayInterstitial();
+		} else {
+			interstitialRequest(position, 0);
+			if (mAdmobListenerForRedSdk != null) {
+				mAdmobListenerForRedSdk.interstitialAdFail("admob", position, isFill);
+			}
+		}
 	}
 
 	static void showChartBoost(String position, boolean isFill) {
+		if (Chartboost.hasInterstitial(CB_LOCATION)) {
+			mCurAdPosition = position;
+			if (mAdmobListenerForRedSdk != null) {
+				mAdmobListenerForRedSdk.interstitialAdShow(position);
+			}
+			Chartboost.showInterstitial(CB_LOCATION);
+		} else {
+			Chartboost.cacheInterstitial(CB_LOCATION);
+			if (mAdmobListenerForRedSdk != null) {
+				mAdmobListenerForRedSdk.interstitialAdFail("chartboost", position, isFill);
+			}
+		}
 	}
 
+	/**
+	 * Inmobi has no SDK in this build: the show fails, so the fill ad runs.
+	 */
 	static void showInmobi(String position, boolean isFill) {
+		if (mAdmobListenerForRedSdk != null) {
+			mAdmobListenerForRedSdk.interstitialAdFail("inmobi", position, isFill);
+		}
 	}
 
+	/**
+	 * MobileCore has no SDK in this build: the show fails, so the fill ad runs.
+	 */
 	static void showMobileCore(String position, boolean isFill) {
+		if (mAdmobListenerForRedSdk != null) {
+			mAdmobListenerForRedSdk.interstitialAdFail("mobilecore", position, isFill);
+		}
 	}
 
 	static void showFacebook(String position, boolean isFill, boolean reward) {
@@ -73,16 +197,82 @@ public class AdManager {
 	static void fbFlashIconInit(String cfg) {
 	}
 
+	/**
+	 * The two native views, hidden, each centred over the game in its own layer: the Facebook
+	 * small ad's and the AdMob banner's.
+	 */
 	static void initAdNativeView() {
+		adFbNativeViewLayout = addNativeViewLayout();
+		adAmBannerNativeViewLayout = addNativeViewLayout();
+		float density = activity.getResources().getDisplayMetrics().density;
+		AdView amNativeView = new AdView(activity);
+		amNativeView.setAdSize(AdSize.BANNER);
+		amNativeView.setAdUnitId(AdSdkFacade.um_getConfigParams("admobNativeId"));
+		amNativeView.setAdListener(new AdmobBannerListener());
+		adAmBannerNativeViewLayout.addView(amNativeView, new LinearLayout.LayoutParams(
+				(int) (NATIVE_WIDTH_DP * density), (int) (NATIVE_HEIGHT_DP * density)));
+		amNativeView.loadAd(new AdRequest.Builder().build());
 	}
 
+	private static LinearLayout addNativeViewLayout() {
+		LinearLayout layer = new LinearLayout(activity);
+		layer.setGravity(Gravity.CENTER);
+		LinearLayout layout = new LinearLayout(activity);
+		layout.setGravity(Gravity.CENTER_HORIZONTAL);
+		layout.setVisibility(View.INVISIBLE);
+		layer.addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+		activity.addContentView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+				ViewGroup.LayoutParams.FILL_PARENT));
+		return layout;
+	}
+
+	/**
+	 * Design units of the game (designW x designH shown whole on the screen) per dp.
+	 */
 	static float getDpTo2DxScale(int designW, int designH) {
-		return 1;
+		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+		float pixPer2Dx = Math.min((float) dm.widthPixels / designW, (float) dm.heightPixels / designH);
+		return dm.density / pixPer2Dx;
 	}
 
 	static void showAdNativeAm() {
+		adFbNativeViewLayout.setVisibility(View.INVISIBLE);
+		adAmBannerNativeViewLayout.setVisibility(View.VISIBLE);
 	}
 
 	static void showAdNativeFb() {
+		adAmBannerNativeViewLayout.setVisibility(View.INVISIBLE);
+		fbNativeSmallAd.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The game's call: the AdMob interstitial after time seconds.
+	 */
+	public static void showAdmobDelayed(float time) {
+		new Thread(new DelayedInterstitialTask(time)).start();
+	}
+
+	/**
+	 * The game's call: places the native small ad, adWidth x adHeight design units, offsetY above
+	 * (or below) the centre of the designW x designH game.
+	 */
+	public static void layoutNativeAd(int designW, int designH, int adWidth, int adHeight, int offsetY) {
+		activity.runOnUiThread(new NativeAdLayoutTask(designW, designH, adWidth, adHeight, offsetY));
+	}
+
+	public static void showNativeSmallAd() {
+		activity.runOnUiThread(new NativeSmallAdShowTask());
+	}
+
+	public static void hideNativeAds() {
+		activity.runOnUiThread(new HideNativeAdsTask());
+	}
+
+	public static void showJiaDui() {
+		activity.runOnUiThread(new JiaDuiShowTask());
+	}
+
+	static void initFacebookAd() {
 	}
 }
