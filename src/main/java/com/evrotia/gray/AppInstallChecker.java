@@ -2,10 +2,21 @@ package com.evrotia.gray;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.util.Base64;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
+/**
+ * Cross-promotion helpers: the SDK's preferences, installed packages, the screen, the push list's
+ * transport and the store page.
+ */
 class AppInstallChecker {
 	static Activity activity = null;
 
@@ -25,25 +36,49 @@ class AppInstallChecker {
 	}
 
 	static boolean checkAPP(String packName) {
-		return false;
+		try {
+			activity.getPackageManager().getPackageInfo(packName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
+	/**
+	 * True when this app was first installed at least days days ago.
+	 */
 	static boolean isDueForInstallDate(Activity activity, int days) {
-		return true;
+		try {
+			long installTime = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
+			return System.currentTimeMillis() - installTime >= days * 24L * 3600 * 1000;
+		} catch (PackageManager.NameNotFoundException e) {
+			return true;
+		}
 	}
 
 	static boolean isLandscape() {
-		return false;
+		return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 	}
 
-	static String getStringForInputStream(InputStream in) {
-		return "";
+	static String getStringForInputStream(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int len;
+		while ((len = in.read(buffer)) != -1) {
+			out.write(buffer, 0, len);
+		}
+		return out.toString("UTF-8");
 	}
 
-	static String getStringForDecode(String str) {
-		return str;
+	/**
+	 * The push list comes Base64-encoded.
+	 */
+	static String getStringForDecode(String str) throws IOException {
+		return new String(Base64.decode(str, Base64.DEFAULT), "UTF-8");
 	}
 
 	static void openGooglePlayForPackName(String packName) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packName));
+		activity.startActivity(intent);
 	}
 }

@@ -40,6 +40,7 @@ public class Popularize {
 	
 	static boolean isShow = false;
 	static boolean adLoaded = false;
+	static WebView mWebView = null;
 
 	private static Random mRandom = new Random();
 
@@ -71,6 +72,7 @@ public class Popularize {
 		mActivity = activity;
 		AppInstallChecker.activity = mActivity;
 		AppConfig.init(activity);
+		WaitAppStore.putTimeForString("onCreateShow");
 	}
 
 	public static void setLogMode(boolean isLog) {
@@ -107,7 +109,7 @@ public class Popularize {
 		
 		if (num < StatisticsConfig.targetLaunchNum_recommend) {
 			num++;
-			AppInstallChecker.putIntForKey("recommendNum", num);
+			AppInstallChecker.putIntForKey(StatisticsConfig.key_launchNum, num);
 		} else
 			isOk = true;
 		
@@ -154,6 +156,7 @@ public class Popularize {
 
 				AppInstallChecker.log_v(TAG, "Start caching:" + mCurAdId);
 				WebView wb = new WebView(mActivity);
+				mWebView = wb;
 				wb.setWebViewClient(new WebPageLoadClient());
 				wb.loadUrl(UrlHelper.getUrlHtml());
 			} catch (Exception e) {

@@ -105,14 +105,30 @@ public class UrlHelper {
 
       }
 
+	/**
+	 * The list request (isList) also asks for its answer in Base64, which
+	 * AppInstallChecker.getStringForDecode undoes.
+	 */
 	public static String getUrlFromParameter(int act, JSONObject jsObject, boolean isList){
-		return getUrlFromParameter(act, jsObject);
+		String out_url = getUrlFromParameter(act, jsObject);
+		if (isList)
+			out_url += "&base64=1";
+		return out_url;
 	}
 
+	private static String mUrlHtml = "";
+
+	/**
+	 * The promotion page of ad adId, on the gateway's host, for the host package, language and
+	 * screen direction ("heng" or "shu").
+	 */
 	public static void setUrlHtml(String pack, int adId, int lan, String dir){
+		String url = mIsTestUrl ? mUrlTestAddress : getUrlAddress();
+		mUrlHtml = url.substring(0, url.lastIndexOf('/')) + "/html/index.html?pushgameid=" + adId
+				+ "&frompackname=" + pack + "&lan=" + lan + "&dir=" + dir;
 	}
 
 	public static String getUrlHtml(){
-		return "";
+		return mUrlHtml;
 	}
 }
