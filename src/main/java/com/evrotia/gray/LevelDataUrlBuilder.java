@@ -1,7 +1,28 @@
 package com.evrotia.gray;
 
+import java.net.URLEncoder;
+
+/**
+ * The URLs that level data is POSTed to (Logger.getPostInputStreamFromUrlList tries them in
+ * turn): the statistics gateways with act, package and the URL-encoded data in the query.
+ */
 class LevelDataUrlBuilder {
+
+	private static final int ACT_LEVEL_DATA = 108;
+	private static String[] mGatewayList = {
+			"http://analysis2.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php",
+			"http://analysis3.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php" };
+
 	static String[] getLevelDataUrlListFromParameter(String pack, String data) {
-		return new String[0];
+		String sData = data;
+		try {
+			sData = URLEncoder.encode(data, "UTF-8");
+		} catch (Exception e) {
+		}
+		String[] urls = new String[mGatewayList.length];
+		for (int i = 0; i < urls.length; i++) {
+			urls[i] = mGatewayList[i] + "?act=" + ACT_LEVEL_DATA + "&pack=" + pack + "&data=" + sData;
+		}
+		return urls;
 	}
 }
