@@ -60,17 +60,52 @@ public class AdManager {
 	static void showMobileCore(String position, boolean isFill) {
 	}
 
+	/**
+	 * The indexed manager when configured, else the mixed queue, else the Facebook queue; with
+	 * none the failure is told at once, so the fill ad runs.
+	 */
 	static void showFacebook(String position, boolean isFill, boolean reward) {
+		if (fbIndexedMgr != null) {
+			activity.runOnUiThread(new FbIndexedInterstitialShowTask(
+					AdSdkFacade.um_getConfigParams("fbSubType_" + position), fbIndexedMgr, position, reward, "fb",
+					isFill));
+		} else if (fbMgrQueue2 != null) {
+			activity.runOnUiThread(new FbMultiInterstitialShowTask(fbMgrQueue2, position, reward, "fb", isFill));
+		} else if (fbMgrQueue != null) {
+			activity.runOnUiThread(new FbInterstitialShowTask(fbMgrQueue, position, reward, "fb", isFill));
+		} else if (mAdmobListenerForRedSdk != null) {
+			mAdmobListenerForRedSdk.interstitialAdFail("fb", position, isFill);
+		}
 	}
 
+	/**
+	 * A Facebook ad out of turn, without the position rules.
+	 */
 	static void showFacebookJiaDui(String position) {
+		showFacebook(position, false, AdStateManager.thisFbAppBeReward());
 	}
 
+	/**
+	 * The index of the Facebook ad for a position's "fbSubType_<position>" value; 0 without one.
+	 */
 	static int getFbSubType(String cfg) {
-		return 0;
+		if (cfg.equals("")) {
+			return 0;
+		}
+		return Integer.parseInt(cfg);
 	}
 
+	/**
+	 * cfg: "ids,count,errorLastStop,errorReCheckDelta,requestDelta" (ids separated by "&", delays
+	 * in seconds); empty leaves the flash icons off.
+	 */
 	static void fbFlashIconInit(String cfg) {
+		if (cfg.equals("")) {
+			return;
+		}
+		String[] values = cfg.split(",");
+		fbFlashAd = new FbFlashIconAd(activity, mAdmobListenerForRedSdk, values[0], Integer.parseInt(values[1]),
+				Integer.parseInt(values[2]), Integer.parseInt(values[3]), Integer.parseInt(values[4]));
 	}
 
 	static void initAdNativeView() {
@@ -84,5 +119,47 @@ public class AdManager {
 	}
 
 	static void showAdNativeFb() {
+	}
+
+	static FbAdQueue fbMgrQueue = null;
+	static FbIndexedInterstitialManager fbIndexedMgr = null;
+
+	/**
+	 * The Facebook part of initAd, from the online config: the Facebook queue ("fbIds"), the mixed
+	 * queue ("fbMultiIds", "fbMultiTypes"; built on the UI thread), the indexed manager
+	 * ("fbIndexedIds"), the game ads ("fbGameAd": "position:ids,..." with ids separated by "$")
+	 * and whether flash icons fill for Facebook ("flashAdFillFacebook").
+	 */
+	static void initFacebookAd() {
+		String ids = AdSdkFacade.um_getConfigParams("fbIds");
+		if (!ids.equals("")) {
+			fbMgrQueue = FbAdQueue.createFbMultiFullAd(activity, ids, "&", mAdmobListenerForRedSdk, mAdmobListener,
+					0, "1", "facebook", true, null);
+		}
+		String multiIds = AdSdkFacade.um_getConfigParams("fbMultiIds");
+		if (!multiIds.equals("")) {
+			activity.runOnUiThread(new FbMultiFullAdCreateTask(multiIds,
+					AdSdkFacade.um_getConfigParams("fbMultiTypes")));
+		}
+		String indexedIds = AdSdkFacade.um_getConfigParams("fbIndexedIds");
+		if (!indexedIds.equals("")) {
+			fbIndexedMgr = new FbIndexedInterstitialManager(activity, indexedIds);
+		}
+		String gameAds = AdSdkFacade.um_getConfigParams("fbGameAd");
+		if (!gameAds.equals("")) {
+			for (String gameAd : gameAds.split(",")) {
+				String[] posIds = gameAd.split(":");
+				fbGameAdMap.put(posIds[0], new FbGameAd(activity, mAdmobListenerForRedSdk, posIds[1], posIds[0]));
+			}
+		}
+		flashAdFillFacebook = AdSdkFacade.um_getConfigParams("flashAdFillFacebook").equals("true");
+	}
+
+	/**
+	 * The game's control of its Facebook game ad at position: type 0 show, 1 hide (requestNew > 0
+	 * requests a new ad after), 2 click, 3 request if needed.
+	 */
+	public static void ctrlFbGameAd(int type, String position, int requestNew) {
+		activity.runOnUiThread(new FbGameAdTask(type, position, requestNew));
 	}
 }
