@@ -308,9 +308,6 @@ public class AdManager {
 		activity.runOnUiThread(new JiaDuiShowTask());
 	}
 
-	static void initFacebookAd() {
-	}
-
 	static FbAdQueue fbMgrQueue = null;
 	static FbIndexedInterstitialManager fbIndexedMgr = null;
 
