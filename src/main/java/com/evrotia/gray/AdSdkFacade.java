@@ -210,14 +210,14 @@ public class AdSdkFacade {
 
 	/**
 	 * The fill ad after a failed one: the cross-promotion for a failed network, one AdMob try for
-	 * a failed cross-promotion. An empty type comes from a show that may not fill again.
+	 * a failed cross-promotion. An empty type comes from a show that may not be filled.
 	 */
 	public static void showFillAd(String type, String position) {
 		Logger.log_v("redsdk", "showFillAd:" + type + "," + position);
 		if (type.equals("popularize")) {
 			AdManager.showAdmob(position, false);
-		} else {
-			Popularize.show(position, !type.equals(""));
+		} else if (!type.equals("")) {
+			Popularize.show(position, true);
 		}
 	}
 

@@ -381,7 +381,7 @@ public class AdStateManager {
 				JSONObject data = new JSONObject();
 				data.put("packname", AdSdkFacade.mActivity.getPackageName());
 				data.put("fbPushCfg", fbPushCfg);
-				InputStream in = UrlHelper.getInputStreamFromUrl(UrlHelper.getUrlFromParameter(107, data));
+				InputStream in = UrlHelper.getInputStreamFromUrl(UrlHelper.getUrlFromParameter(110, data));
 				in.close();
 			} catch (Exception e) {
 				Logger.log_v("sendAdId error", e.getMessage() + "");

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
  */
 class LevelDataUrlBuilder {
 
-	private static final int ACT_LEVEL_DATA = 108;
+	private static final int ACT_LEVEL_DATA = 111;
 	private static String[] mGatewayList = {
 			"http://analysis2.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php",
 			"http://analysis3.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php" };

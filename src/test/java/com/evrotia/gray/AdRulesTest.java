@@ -203,11 +203,11 @@ public class AdRulesTest {
 	public void sampledUserSendsLevelDataAndAdIds() throws Exception {
 		start("p7", "\"LevelStatisticsRate\":\"1000\",\"fbPushCfg\":\"fb-7\"");
 		assertTrue(StatisticsConfig.isStatistics);
-		assertTrue(AppRunner.runUntil(() -> !records("act=108").isEmpty() && !records("act=107").isEmpty(), 5000));
-		String levelData = records("act=108").get(0);
+		assertTrue(AppRunner.runUntil(() -> !records("act=111").isEmpty() && !records("act=110").isEmpty(), 5000));
+		String levelData = records("act=111").get(0);
 		assertTrue(levelData, levelData.startsWith("POST http://analysis2.statsbackend.example/"));
 		assertTrue(levelData, levelData.contains("pack=com.evrotia.gray&data=%7B%22uuid%22"));
-		assertTrue(records("act=107").get(0).contains("\"fbPushCfg\":\"fb-7\""));
+		assertTrue(records("act=110").get(0).contains("\"fbPushCfg\":\"fb-7\""));
 	}
 
 	@Test
@@ -218,7 +218,7 @@ public class AdRulesTest {
 		assertEquals(0, AdStateManager.getIsLevelStatisticsUserState());
 		AppRunner.runFor(500);
 		assertFalse(StatisticsConfig.isStatistics);
-		assertEquals(0, records("act=108").size());
+		assertEquals(0, records("act=111").size());
 	}
 
 	@Test
@@ -263,7 +263,6 @@ public class AdRulesTest {
 		assertEquals("r5", Popularize.position);
 		assertEquals("r5:true", promotion.fails.get(0));
 		AdManager.mAdmobListenerForRedSdk.interstitialAdFail("admob", "r5", false);
-		assertEquals("r5:false", promotion.fails.get(promotion.fails.size() - 1));
-		assertEquals(1, promotion.fails.stream().filter(f -> f.endsWith("true")).count());
+		assertEquals("[r5:true]", promotion.fails.toString());
 	}
 }
