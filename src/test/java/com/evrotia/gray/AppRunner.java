@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -72,5 +73,16 @@ class AppRunner {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return done.getAsBoolean();
+	}
+
+	/**
+	 * Sets static fields by name, e.g. back to what a fresh process would have.
+	 */
+	static void setStatics(Class<?> c, Object... nameValue) throws Exception {
+		for (int i = 0; i < nameValue.length; i += 2) {
+			Field f = c.getDeclaredField((String) nameValue[i]);
+			f.setAccessible(true);
+			f.set(null, nameValue[i + 1]);
+		}
 	}
 }

@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.view.KeyEvent;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.StandInServer;
@@ -95,6 +99,83 @@ public class StartUpTest {
 		assertTrue(AppRunner.runUntil(() -> count("track.example/fyber?") == 1, 5000));
 		assertTrue(server.records().stream().anyMatch(r -> r.contains("/fyber?") && r.contains("key=fk")));
 		assertEquals(0, count("heyzap"));
+	}
+
+	@Test
+	public void onlineConfigIsLoadedIntoTheRulesAndStartsTheAds() throws Exception {
+		File config = AppRunner.writeFile(folder.getRoot(), "config.json",
+				"{\"um\":\"1\",\"umengDay\":\"7\",\"isShowAdPromptNum\":\"true\",\"statcfg\":\"1,2\","
+						+ "\"fbr_noAdHours\":\"24\",\"fbr_userGrade\":\"0,1\",\"LevelStatisticsRate\":\"1000\","
+						+ "\"fbPushCfg\":\"fb-7\",\"admobId\":\"am-int\"}");
+		server.stop();
+		server = AppRunner.startServer(null, config, null);
+		AdStateManager.mUmengDay = 0;
+		AdManager.interstitial = null;
+		AppRunner.launch();
+
+		assertTrue(AppRunner.runUntil(() -> AdManager.interstitial != null, 15000));
+		assertEquals(7, AdStateManager.mUmengDay);
+		assertTrue(AdStateManager.mIsShowAdPromptNum);
+		assertEquals(24, AdStateManager.fbr_noAdHours);
+		assertEquals(1, AdStateManager.getIsLevelStatisticsUserState());
+		assertTrue(AppRunner.runUntil(() -> count("fb-7") == 1, 5000));
+	}
+
+	@Test
+	public void withoutOnlineConfigTheWaitEndsAfterFiveTicksAndLoadingStillRuns() throws Exception {
+		AppRunner.runFor(6000);
+		AppRunner.launch();
+		SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences(StatisticsConfig.settingName,
+				Context.MODE_PRIVATE);
+
+		AppRunner.runFor(3500);
+		assertFalse(sdk.contains("fbPushCfg"));
+		assertTrue(AppRunner.runUntil(() -> sdk.contains("fbPushCfg"), 5000));
+		assertEquals(5, AdStateManager.mUmCallbackCount);
+		assertFalse(AdStateManager.mIsUmCallbackFinished);
+	}
+
+	@Test
+	public void lifecycleReachesServerForegroundBackKeyAndFacebookResults() throws Exception {
+		File config = AppRunner.writeFile(folder.getRoot(), "config.json", "{\"um\":\"1\",\"adData\":{\"positions\":"
+				+ "{\"6\":{\"ad\":\"zt\",\"delay\":0},\"7\":{\"ad\":\"zt\",\"delay\":0}}}}");
+		server.stop();
+		server = AppRunner.startServer(null, config, null);
+		AppRunner.setStatics(ServerApi.class, "mServerLoginDate", 0L, "mSendDay", 0L);
+		ActivityController<GameActivity> controller = AppRunner.launch();
+		GameActivity activity = controller.get();
+		assertTrue(AppRunner.runUntil(() -> count("act=303") == 1, 5000));
+		assertTrue(AppRunner.runUntil(() -> AdStateManager.getAdForPosition("7") != null, 15000));
+
+		Popularize.position = "";
+		controller.pause().stop();
+		controller.restart().resume();
+		assertTrue(AppRunner.runUntil(() -> Popularize.position.equals("6"), 5000));
+
+		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(AppRunner.runUntil(() -> Popularize.position.equals("7"), 5000));
+
+		final List<String> results = new ArrayList<String>();
+		AdSdkFacade.setFacebookListener(new ShareLoginListener(activity) {
+			@Override
+			public void loginSuccess() {
+				results.add("login");
+				super.loginSuccess();
+			}
+
+			@Override
+			public void shareSuccess() {
+				results.add("share");
+				super.shareSuccess();
+			}
+		});
+		activity.onActivityResult(1, Activity.RESULT_OK, null);
+		activity.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_SHARE, Activity.RESULT_CANCELED, null);
+		activity.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_LOGIN, Activity.RESULT_OK, null);
+		activity.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_SHARE, Activity.RESULT_OK, null);
+		assertEquals("[login, share]", results.toString());
+		assertTrue(AdSdkFacade.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_SHARE, Activity.RESULT_CANCELED, null));
+		assertFalse(AdSdkFacade.onActivityResult(1, Activity.RESULT_OK, null));
 	}
 
 	private long count(String part) {

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Base64;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +40,10 @@ public class StatisticsTest {
 	/** The statics a fresh process would have (preferences are fresh per test already). */
 	@Before
 	public void freshProcess() throws Exception {
-		set(ServerApi.class, "mRandomUUID", "", "mServerLoginDate", 0L, "mClientLoginDay", 0L,
+		AppRunner.setStatics(ServerApi.class, "mRandomUUID", "", "mServerLoginDate", 0L, "mClientLoginDay", 0L,
 				"mReturnIntervalLoginDay", -1, "mReturnArray", new int[10], "mFirstVersionCode", 0, "mChannel", "",
 				"mIsSendDeviceInfoFinished", -1, "mSendDay", 0L);
-		set(LevelStatistics.class, "mLevelStartTimeSec", -1L, "levelStartTimeSec", 0L, "mIsSendDeviceInfoFinished", -1,
+		AppRunner.setStatics(LevelStatistics.class, "mLevelStartTimeSec", -1L, "levelStartTimeSec", 0L, "mIsSendDeviceInfoFinished", -1,
 				"mFirstRunTimeSec", -1L, "mAdShowNum", -1, "mBannerAdClickNum", -1, "mInterstitialAdValidClickNum", -1,
 				"mAdValidClickNum", new int[] {-1, -1, -1, -1}, "mInterstitialAdClickNum", -1,
 				"mAdClickNumTypeArray", new int[] {-1, -1, -1, -1}, "mCurMaxLevel", -1, "mCurLevel", -1,
@@ -191,7 +190,7 @@ public class StatisticsTest {
 		ServerApi.createReturnArray();
 		ServerApi.mClientLoginDay = today - 32;
 		ServerApi.createReturnArray();
-		set(ServerApi.class, "mReturnArray", new int[10], "mReturnIntervalLoginDay", -1);
+		AppRunner.setStatics(ServerApi.class, "mReturnArray", new int[10], "mReturnIntervalLoginDay", -1);
 		ServerApi.mClientLoginDay = today - 33;
 		int[] units = ServerApi.createReturnArray();
 		assertEquals(1 | 1 << 31, units[0]);
@@ -218,7 +217,7 @@ public class StatisticsTest {
 		boolean[] sends = {true, true, false, true, true, true, true, false, true, true, false};
 		for (int i = 0; i < states.length; i++) {
 			level(states[i], sends[i]);
-			set(LevelStatistics.class, "mIsSendDeviceInfoFinished", -1);
+			AppRunner.setStatics(LevelStatistics.class, "mIsSendDeviceInfoFinished", -1);
 		}
 		AppRunner.runFor(500);
 		List<String> rs = sent("act=107");
@@ -254,13 +253,5 @@ public class StatisticsTest {
 
 	private static JSONObject data(String record) throws Exception {
 		return new JSONArray(record.substring(record.indexOf("data=") + 5, record.lastIndexOf("&test=1"))).getJSONObject(0);
-	}
-
-	private static void set(Class<?> c, Object... nameValue) throws Exception {
-		for (int i = 0; i < nameValue.length; i += 2) {
-			Field f = c.getDeclaredField((String) nameValue[i]);
-			f.setAccessible(true);
-			f.set(null, nameValue[i + 1]);
-		}
 	}
 }
