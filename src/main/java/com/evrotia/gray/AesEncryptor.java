@@ -13,14 +13,22 @@ import javax.crypto.spec.SecretKeySpec;
  * text as URL-safe Base64, which goes into a URL query as it is. The server holds the same key.
  */
 class AesEncryptor {
-	private static final byte[] KEY = "r7Tq2LwX9cVb4NzK".getBytes();
+	private final byte[] key;
+
+	AesEncryptor() {
+		this("r7Tq2LwX9cVb4NzK".getBytes());
+	}
+
+	protected AesEncryptor(byte[] key) {
+		this.key = key;
+	}
 
 	String encrypt(byte[] data) {
 		try {
 			byte[] iv = new byte[16];
 			new SecureRandom().nextBytes(iv);
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(iv));
+			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
 			byte[] encrypted = cipher.doFinal(data);
 			byte[] out = new byte[iv.length + encrypted.length];
 			System.arraycopy(iv, 0, out, 0, iv.length);

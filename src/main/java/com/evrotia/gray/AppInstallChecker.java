@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -60,14 +59,8 @@ class AppInstallChecker {
 		return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 	}
 
-	static String getStringForInputStream(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int len;
-		while ((len = in.read(buffer)) != -1) {
-			out.write(buffer, 0, len);
-		}
-		return out.toString("UTF-8");
+	static String getStringForInputStream(InputStream in) {
+		return AppUtil2.getStringForInputStream(in);
 	}
 
 	/**

@@ -3,11 +3,12 @@ package com.evrotia.gray;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.DisplayMetrics;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+
+import org.json.JSONObject;
 
 /**
  * LevelStatistics' helper: its log, the SDK preferences it keeps the level counters in, and the
@@ -23,11 +24,7 @@ class AppUtil2 {
 	}
 
 	static int getVersionCode(Context context) {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-		} catch (Exception e) {
-			return 0;
-		}
+		return AppUtil.getVersionCode(context);
 	}
 
 	private static SharedPreferences getPreferences() {
@@ -55,8 +52,7 @@ class AppUtil2 {
 	}
 
 	static String getDisplayScreenResolution(Context context) {
-		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		return dm.widthPixels + "*" + dm.heightPixels;
+		return AppUtil.getDisplayScreenResolution(context);
 	}
 
 	/**
@@ -74,5 +70,16 @@ class AppUtil2 {
 		} catch (Exception e) {
 			return "";
 		}
+	}
+
+	/**
+	 * Sends one statistics request and logs the answer.
+	 */
+	static void sendRequest(String strUrl) throws Exception {
+		log_v("statistics", "request:" + strUrl);
+		InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
+		JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
+		iStream.close();
+		log_v("statistics", "result:" + result);
 	}
 }

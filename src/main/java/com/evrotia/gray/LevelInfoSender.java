@@ -1,7 +1,5 @@
 package com.evrotia.gray;
 
-import java.io.InputStream;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -30,12 +28,7 @@ class LevelInfoSender implements Runnable {
 			data.put("level", level);
 			data.put("player", player);
 			data.put("device", device);
-			String strUrl = UrlHelper.getUrlFromParameter(107, data);
-			AppUtil2.log_v("statistics", "level info(107):" + strUrl);
-			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
-			JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
-			iStream.close();
-			AppUtil2.log_v("statistics", "result:" + result);
+			AppUtil2.sendRequest(UrlHelper.getUrlFromParameter(107, data));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

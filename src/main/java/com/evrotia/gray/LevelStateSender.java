@@ -1,7 +1,5 @@
 package com.evrotia.gray;
 
-import java.io.InputStream;
-
 import org.json.JSONObject;
 
 /**
@@ -35,12 +33,7 @@ class LevelStateSender implements Runnable {
 			return;
 		}
 		try {
-			String strUrl = UrlHelper.getUrlFromParameter(108, data);
-			AppUtil2.log_v("statistics", "level state(108):" + strUrl);
-			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
-			JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
-			iStream.close();
-			AppUtil2.log_v("statistics", "result:" + result);
+			AppUtil2.sendRequest(UrlHelper.getUrlFromParameter(108, data));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

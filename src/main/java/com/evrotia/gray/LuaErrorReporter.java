@@ -1,7 +1,5 @@
 package com.evrotia.gray;
 
-import java.io.InputStream;
-
 import org.json.JSONObject;
 
 /**
@@ -24,12 +22,7 @@ class LuaErrorReporter implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String strUrl = UrlHelper.getLuaErrorUrlFromParameter(109, data);
-			AppUtil2.log_v("statistics", "lua error(109):" + strUrl);
-			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
-			JSONObject result = UrlHelper.getJSONObjectForInputStream(iStream);
-			iStream.close();
-			AppUtil2.log_v("statistics", "result:" + result);
+			AppUtil2.sendRequest(UrlHelper.getLuaErrorUrlFromParameter(109, data));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
