@@ -1,5 +1,7 @@
 package com.evrotia.gray;
 
+import android.view.ViewGroup;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -21,7 +23,9 @@ public class AppLauncher {
 		File data = new File(System.getProperty("launch.data", "stubs/data"));
 		StandInServer server = AppRunner.startServer(new File(data, "pushlist.json"),
 				new File(data, "online_config.json"), new File(data, "pages"));
-		AppRunner.launch();
+		GameActivity activity = AppRunner.launch().get();
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		System.out.println("== content view: " + content.getChildAt(0).getClass().getName());
 		AppRunner.runFor(1000L * Integer.parseInt(System.getProperty("launch.seconds", "20")));
 		System.out.println("== server record:");
 		for (String record : server.records()) {
