@@ -293,6 +293,9 @@ public class AdStateManager {
 		if (thisFbAppBeReward()) {
 			Logger.log_v("fbr", packName + " installed: no ads for " + fbr_noAdHours + " hours");
 			putLongForKey(key_fbrEndSec, getCurTimeSec() + fbr_noAdHours * 3600L);
+			if (AdManager.mAdmobListener != null) {
+				AdManager.mAdmobListener.downloadFinished(fbr_noAdHours);
+			}
 		}
 	}
 

@@ -193,10 +193,19 @@ public class AdRulesTest {
 		assertTrue(WaitAppStore.isPackNameForAppSet(WaitAppStore.key_waitAppSetFb, "com.example.fbapp"));
 		assertTrue(AdSdkFacade.showAdReturnIsButtonValid("p6"));
 
+		final List<Integer> rewards = new ArrayList<Integer>();
+		AdSdkFacade.setAdmobListener(new DownloadBonusListener(null) {
+			@Override
+			public void downloadFinished(int num) {
+				rewards.add(num);
+				super.downloadFinished(num);
+			}
+		});
 		// WaitAppCheckTask's call once the package is installed
 		AdStateManager.userDownloadedFacebookAdApp("com.example.fbapp");
 		assertFalse(WaitAppStore.isPackNameForAppSet(WaitAppStore.key_waitAppSetFb, "com.example.fbapp"));
 		assertFalse(AdSdkFacade.showAdReturnIsButtonValid("p6"));
+		assertEquals("[3]", rewards.toString());
 	}
 
 	@Test

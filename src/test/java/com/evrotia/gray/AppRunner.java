@@ -44,6 +44,15 @@ class AppRunner {
 
 	static ActivityController<GameActivity> launch() {
 		ShadowLog.stream = System.out;
+		// An earlier launch's config wait may still be polling this shared flag: end it first.
+		if (!AdStateManager.mIsUmCallbackFinished && AdStateManager.mUmCallbackCount < 5) {
+			AdStateManager.mIsUmCallbackFinished = true;
+			try {
+				runFor(1200);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		return Robolectric.buildActivity(GameActivity.class).setup();
 	}
 

@@ -59,9 +59,6 @@ public class FacebookAdsTest {
 
 	/** Starts the app with the online config and waits until config loading has ended. */
 	private void start(String config) throws Exception {
-		// Config waits left by earlier launches poll this shared flag: let them end before ours.
-		AdStateManager.mIsUmCallbackFinished = true;
-		AppRunner.runFor(1200);
 		AdManager.fbMgrQueue = null;
 		AdManager.fbMgrQueue2 = null;
 		AdManager.fbIndexedMgr = null;

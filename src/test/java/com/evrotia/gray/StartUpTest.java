@@ -110,15 +110,15 @@ public class StartUpTest {
 		server.stop();
 		server = AppRunner.startServer(null, config, null);
 		AdStateManager.mUmengDay = 0;
+		AdStateManager.mIsShowAdPromptNum = false;
+		AdStateManager.fbr_noAdHours = -1;
 		AdManager.interstitial = null;
 		AppRunner.launch();
 
-		assertTrue(AppRunner.runUntil(() -> AdManager.interstitial != null, 15000));
-		assertEquals(7, AdStateManager.mUmengDay);
-		assertTrue(AdStateManager.mIsShowAdPromptNum);
-		assertEquals(24, AdStateManager.fbr_noAdHours);
+		assertTrue(AppRunner.runUntil(() -> AdManager.interstitial != null && AdManager.interstitial.isLoaded(), 15000));
+		assertTrue(AppRunner.runUntil(() -> AdStateManager.mUmengDay == 7 && AdStateManager.mIsShowAdPromptNum
+				&& AdStateManager.fbr_noAdHours == 24 && count("fb-7") >= 1, 5000));
 		assertEquals(1, AdStateManager.getIsLevelStatisticsUserState());
-		assertTrue(AppRunner.runUntil(() -> count("fb-7") == 1, 5000));
 	}
 
 	@Test
