@@ -43,11 +43,6 @@ public class Chartboost {
 		delegate = chartboostDelegate;
 	}
 
-	public static void onCreate(Activity activity) {
-		Log.v(TAG, "onCreate");
-		hostActivity = activity;
-	}
-
 	public static void onStart(Activity activity) {
 		Log.v(TAG, "onStart");
 		hostActivity = activity;

@@ -4,8 +4,4 @@ package com.facebook.ads;
 public interface Ad {
 
 	void loadAd();
-
-	void destroy();
-
-	String getPlacementId();
 }

@@ -1,18 +1,12 @@
-// Stand-in for Facebook Audience Network's AdError: an error code and its message.
+// Stand-in for Facebook Audience Network's AdError: its message.
 package com.facebook.ads;
 
 public class AdError {
 
-	private final int errorCode;
 	private final String errorMessage;
 
 	public AdError(int errorCode, String errorMessage) {
-		this.errorCode = errorCode;
 		this.errorMessage = errorMessage;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
 	}
 
 	public String getErrorMessage() {

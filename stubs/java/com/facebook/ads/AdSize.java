@@ -5,7 +5,6 @@ package com.facebook.ads;
 public final class AdSize {
 
 	public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50, "BANNER_HEIGHT_50");
-	public static final AdSize BANNER_320_50 = new AdSize(320, 50, "BANNER_320_50");
 
 	final int widthDp;
 	final int heightDp;

@@ -20,7 +20,6 @@ public class AdView extends TextView implements Ad {
 	private final AdSize adSize;
 	private AdListener listener;
 	private boolean loaded = false;
-	private boolean destroyed = false;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
@@ -50,9 +49,6 @@ public class AdView extends TextView implements Ad {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (destroyed) {
-					return;
-				}
 				if (placementId == null || placementId.isEmpty()) {
 					Log.v(TAG, "no fill for an empty placement id");
 					if (listener != null) {
@@ -70,21 +66,8 @@ public class AdView extends TextView implements Ad {
 		});
 	}
 
-	@Override
-	public void destroy() {
-		destroyed = true;
-		loaded = false;
-		listener = null;
-		Log.v(TAG, "destroy");
-	}
-
-	@Override
-	public String getPlacementId() {
-		return placementId;
-	}
-
 	private void onBannerClicked() {
-		if (!loaded || destroyed) {
+		if (!loaded) {
 			Log.v(TAG, "click on a banner without an ad");
 			return;
 		}

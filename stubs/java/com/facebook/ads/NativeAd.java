@@ -33,29 +33,17 @@ public class NativeAd implements Ad {
 	private static final AtomicInteger sAdCounter = new AtomicInteger();
 
 	/**
-	 * An image of the ad: where it is and how big it is.
+	 * An image of the ad: where it is.
 	 */
 	public static class Image {
 		private final String url;
-		private final int width;
-		private final int height;
 
-		private Image(String url, int width, int height) {
+		private Image(String url) {
 			this.url = url;
-			this.width = width;
-			this.height = height;
 		}
 
 		public String getUrl() {
 			return url;
-		}
-
-		public int getWidth() {
-			return width;
-		}
-
-		public int getHeight() {
-			return height;
 		}
 	}
 
@@ -65,7 +53,6 @@ public class NativeAd implements Ad {
 	private final List<View> registeredViews = new ArrayList<View>();
 	private volatile AdListener listener;
 	private volatile boolean loaded = false;
-	private volatile boolean destroyed = false;
 	private volatile String title;
 	private volatile String body;
 	private volatile String callToAction;
@@ -93,9 +80,6 @@ public class NativeAd implements Ad {
 	}
 
 	private void fill() {
-		if (destroyed) {
-			return;
-		}
 		AdListener l = listener;
 		if (placementId == null || placementId.isEmpty()) {
 			Log.v(TAG, "no fill for an empty placement id");
@@ -146,12 +130,6 @@ public class NativeAd implements Ad {
 	}
 
 	private Image writeImage(byte[] png, String name) throws IOException {
-		// A PNG keeps its width and height in the IHDR chunk at bytes 16-23.
-		if (png.length < 24 || png[12] != 'I' || png[13] != 'H' || png[14] != 'D' || png[15] != 'R') {
-			throw new IOException(PLACEHOLDER + " is not a PNG");
-		}
-		int width = readInt(png, 16);
-		int height = readInt(png, 20);
 		File file = new File(context.getCacheDir(), name);
 		OutputStream out = new FileOutputStream(file);
 		try {
@@ -159,11 +137,7 @@ public class NativeAd implements Ad {
 		} finally {
 			out.close();
 		}
-		return new Image(Uri.fromFile(file).toString(), width, height);
-	}
-
-	private static int readInt(byte[] b, int at) {
-		return ((b[at] & 0xff) << 24) | ((b[at + 1] & 0xff) << 16) | ((b[at + 2] & 0xff) << 8) | (b[at + 3] & 0xff);
+		return new Image(Uri.fromFile(file).toString());
 	}
 
 	public boolean isAdLoaded() {
@@ -188,11 +162,6 @@ public class NativeAd implements Ad {
 
 	public Image getAdCoverImage() {
 		return cover;
-	}
-
-	@Override
-	public String getPlacementId() {
-		return placementId;
 	}
 
 	/**
@@ -226,15 +195,6 @@ public class NativeAd implements Ad {
 			view.setOnClickListener(null);
 		}
 		registeredViews.clear();
-	}
-
-	@Override
-	public void destroy() {
-		Log.v(TAG, "destroy " + placementId);
-		destroyed = true;
-		loaded = false;
-		unregisterView();
-		listener = null;
 	}
 
 	/**

@@ -1,7 +1,7 @@
 // Stand-in for Umeng's MobclickAgent (analytics and online config): updateOnlineConfig fetches
 // the app's parameters as a JSON object from http://oc.umeng.example/online_config (the stand-in
 // server), keeps them in SharedPreferences "umeng_online_config" and tells the listener; events
-// and sessions are only logged.
+// are only logged.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -111,13 +111,5 @@ public class MobclickAgent {
 
 	public static void onEvent(Context context, String eventId) {
 		Log.i(TAG, "onEvent " + eventId);
-	}
-
-	public static void onResume(Context context) {
-		Log.v(TAG, "onResume " + context.getClass().getSimpleName());
-	}
-
-	public static void onPause(Context context) {
-		Log.v(TAG, "onPause " + context.getClass().getSimpleName());
 	}
 }

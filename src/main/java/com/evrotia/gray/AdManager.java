@@ -44,7 +44,9 @@ public class AdManager {
 	static Map<String, FbGameAd> fbGameAdMap = new HashMap<String, FbGameAd>();
 	static FbFlashIconAd fbFlashAd = null;
 	static boolean flashAdFillFacebook = false;
+	static FbAdQueue fbMgrQueue = null;
 	static FbMultiInterstitialManager fbMgrQueue2 = null;
+	static FbIndexedInterstitialManager fbIndexedMgr = null;
 	static InterstitialAd interstitial = null;
 
 	static void putClickAdSec() {
@@ -241,7 +243,7 @@ public class AdManager {
 		adAmBannerNativeViewLayout = addNativeViewLayout();
 		float density = activity.getResources().getDisplayMetrics().density;
 		AdView amNativeView = new AdView(activity);
-		amNativeView.setAdSize(AdSize.BANNER);
+		amNativeView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		amNativeView.setAdUnitId(AdSdkFacade.um_getConfigParams("admobNativeId"));
 		amNativeView.setAdListener(new AdmobBannerListener());
 		adAmBannerNativeViewLayout.addView(amNativeView, new LinearLayout.LayoutParams(
@@ -307,9 +309,6 @@ public class AdManager {
 	public static void showJiaDui() {
 		activity.runOnUiThread(new JiaDuiShowTask());
 	}
-
-	static FbAdQueue fbMgrQueue = null;
-	static FbIndexedInterstitialManager fbIndexedMgr = null;
 
 	/**
 	 * The Facebook part of initAd, from the online config: the Facebook queue ("fbIds"), the mixed

@@ -118,12 +118,10 @@ public class AdSdkFacade {
 
 	public static void onResume() {
 		ServerApi.onResume();
-		MobclickAgent.onResume(mActivity);
 		Chartboost.onResume(mActivity);
 	}
 
 	public static void onPause() {
-		MobclickAgent.onPause(mActivity);
 		Chartboost.onPause(mActivity);
 	}
 
@@ -209,15 +207,16 @@ public class AdSdkFacade {
 	}
 
 	/**
-	 * The fill ad after a failed one: the cross-promotion for a failed network, one AdMob try for
-	 * a failed cross-promotion. An empty type comes from a show that may not be filled.
+	 * The fill ad after a failed one. An empty type (a show that was not itself a fill failed)
+	 * fills with the cross-promotion, "popularize" (the cross-promotion fill failed) with one
+	 * AdMob try; any other type is a failed fill, and the chain ends.
 	 */
 	public static void showFillAd(String type, String position) {
 		Logger.log_v("redsdk", "showFillAd:" + type + "," + position);
-		if (type.equals("popularize")) {
-			AdManager.showAdmob(position, false);
-		} else if (!type.equals("")) {
+		if (type.equals("")) {
 			Popularize.show(position, true);
+		} else if (type.equals("popularize")) {
+			AdManager.showAdmob(position, true);
 		}
 	}
 

@@ -1,7 +1,5 @@
 package com.evrotia.gray;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -61,14 +59,6 @@ public class AdStateManager {
 	private static volatile JSONObject mAdData = new JSONObject();
 	private static Thread mWaitAppCheckThread = null;
 
-	private static SharedPreferences getPreferences() {
-		return AdSdkFacade.mActivity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE);
-	}
-
-	private static long getCurTimeSec() {
-		return System.currentTimeMillis() / 1000;
-	}
-
 	/**
 	 * The local calendar day of a time in seconds, e.g. "20240131".
 	 */
@@ -76,28 +66,16 @@ public class AdStateManager {
 		return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(sec * 1000));
 	}
 
-	private static int getIntForKey(String key, int def) {
-		return getPreferences().getInt(key, def);
-	}
-
-	private static long getLongForKey(String key) {
-		return getPreferences().getLong(key, 0);
-	}
-
-	private static void putLongForKey(String key, long value) {
-		getPreferences().edit().putLong(key, value).commit();
-	}
-
 	static void putIntForKey(String key, int value) {
-		getPreferences().edit().putInt(key, value).commit();
+		AppUtil.putIntForKey(key, value);
 	}
 
 	static void putStringForKey(String key, String value) {
-		getPreferences().edit().putString(key, value).commit();
+		AppUtil.putStringForKey(key, value);
 	}
 
 	static void initAdData() {
-		putLongForKey(key_firstLaunchSec, getCurTimeSec());
+		AppUtil.putLongForKey(key_firstLaunchSec, AppUtil.getCurTimeSec());
 	}
 
 	/**
@@ -109,7 +87,7 @@ public class AdStateManager {
 			putStringForKey(cmd_adData, adData);
 		}
 		try {
-			mAdData = new JSONObject(getPreferences().getString(cmd_adData, "{}"));
+			mAdData = new JSONObject(AppUtil.getPreferences().getString(cmd_adData, "{}"));
 		} catch (Exception e) {
 			Logger.log_v("adData", "bad adData: " + e);
 			mAdData = new JSONObject();
@@ -138,12 +116,12 @@ public class AdStateManager {
 		if (rule == null) {
 			return 0;
 		}
-		int changeCount = getIntForKey("AdDelayChangeCount_" + position, 0);
+		int changeCount = AppUtil.getIntForKey("AdDelayChangeCount_" + position, 0);
 		return (float) (rule.optDouble("delay", 0) + rule.optDouble("delayStep", 0) * changeCount);
 	}
 
 	static void addAdDelayTimeChangeCount(String position) {
-		putIntForKey("AdDelayChangeCount_" + position, getIntForKey("AdDelayChangeCount_" + position, 0) + 1);
+		putIntForKey("AdDelayChangeCount_" + position, AppUtil.getIntForKey("AdDelayChangeCount_" + position, 0) + 1);
 	}
 
 	static void resetAdDelayTimeChangeCount(String position) {
@@ -151,7 +129,7 @@ public class AdStateManager {
 	}
 
 	static boolean isShowAdForIntervalSec() {
-		return getCurTimeSec() - getLongForKey(key_showSec) >= getShowAdIntervalSec();
+		return AppUtil.getCurTimeSec() - AppUtil.getLongForKey(key_showSec) >= getShowAdIntervalSec();
 	}
 
 	static int getShowAdIntervalSec() {
@@ -159,19 +137,19 @@ public class AdStateManager {
 	}
 
 	static void updateShowAdForIntervalSec() {
-		putLongForKey(key_showSec, getCurTimeSec());
+		AppUtil.putLongForKey(key_showSec, AppUtil.getCurTimeSec());
 	}
 
 	private static int getCurDayAdCount(String position) {
-		if (!getDay(getCurTimeSec()).equals(getPreferences().getString("AdCountDay_" + position, ""))) {
+		if (!getDay(AppUtil.getCurTimeSec()).equals(AppUtil.getPreferences().getString("AdCountDay_" + position, ""))) {
 			return 0;
 		}
-		return getIntForKey("AdDayCount_" + position, 0);
+		return AppUtil.getIntForKey("AdDayCount_" + position, 0);
 	}
 
 	static void updateCurDayAdCount(String position) {
 		int count = getCurDayAdCount(position) + 1;
-		getPreferences().edit().putString("AdCountDay_" + position, getDay(getCurTimeSec()))
+		AppUtil.getPreferences().edit().putString("AdCountDay_" + position, getDay(AppUtil.getCurTimeSec()))
 				.putInt("AdDayCount_" + position, count).commit();
 	}
 
@@ -180,22 +158,22 @@ public class AdStateManager {
 	}
 
 	static void adClickNoAdTime_adClick() {
-		putLongForKey(key_clickSec, getCurTimeSec());
+		AppUtil.putLongForKey(key_clickSec, AppUtil.getCurTimeSec());
 	}
 
 	static void adClickIntervalSec_adShow() {
-		putLongForKey(key_showForClickSec, getCurTimeSec());
+		AppUtil.putLongForKey(key_showForClickSec, AppUtil.getCurTimeSec());
 	}
 
 	/**
 	 * Reports how many seconds after the ad's show the player clicked it.
 	 */
 	static void adClickIntervalSec_adClick() {
-		onEventForUmengDay("AdClickIntervalSec_" + (getCurTimeSec() - getLongForKey(key_showForClickSec)));
+		onEventForUmengDay("AdClickIntervalSec_" + (AppUtil.getCurTimeSec() - AppUtil.getLongForKey(key_showForClickSec)));
 	}
 
 	static void addUserGrade() {
-		putIntForKey(key_userGrade, getIntForKey(key_userGrade, 0) + 1);
+		putIntForKey(key_userGrade, AppUtil.getIntForKey(key_userGrade, 0) + 1);
 	}
 
 	private static int getAdPromptNum() {
@@ -217,7 +195,7 @@ public class AdStateManager {
 	}
 
 	static int getAdShowCount() {
-		return getIntForKey(key_promptClickNum, 0);
+		return AppUtil.getIntForKey(key_promptClickNum, 0);
 	}
 
 	static boolean isShowAdPrompt() {
@@ -233,14 +211,14 @@ public class AdStateManager {
 	 * Stores the current time under key.
 	 */
 	static void updateNativeTime(String key) {
-		putLongForKey(key, getCurTimeSec());
+		AppUtil.putLongForKey(key, AppUtil.getCurTimeSec());
 	}
 
 	/**
 	 * Umeng events go out only in the first mUmengDay days after the first launch.
 	 */
 	private static void onEventForUmengDay(String eventId) {
-		if ((getCurTimeSec() - getLongForKey(key_firstLaunchSec)) / 86400 < mUmengDay) {
+		if ((AppUtil.getCurTimeSec() - AppUtil.getLongForKey(key_firstLaunchSec)) / 86400 < mUmengDay) {
 			AdSdkFacade.onEvent(eventId);
 		}
 	}
@@ -257,7 +235,7 @@ public class AdStateManager {
 	 * -1 while undecided; 1 when this user's level statistics are sent.
 	 */
 	static int getIsLevelStatisticsUserState() {
-		int state = getIntForKey(key_levelUserState, -1);
+		int state = AppUtil.getIntForKey(key_levelUserState, -1);
 		StatisticsConfig.isStatistics = state == 1;
 		return state;
 	}
@@ -279,7 +257,7 @@ public class AdStateManager {
 	}
 
 	static boolean thisFbAppBeReward() {
-		String grade = "" + getIntForKey(key_userGrade, 0);
+		String grade = "" + AppUtil.getIntForKey(key_userGrade, 0);
 		return fbr_noAdHours > 0 && Arrays.asList(fbr_userGrade).contains(grade);
 	}
 
@@ -292,7 +270,7 @@ public class AdStateManager {
 		WaitAppStore.removePackNameForAppSet(WaitAppStore.key_waitAppSetFb, packName);
 		if (thisFbAppBeReward()) {
 			Logger.log_v("fbr", packName + " installed: no ads for " + fbr_noAdHours + " hours");
-			putLongForKey(key_fbrEndSec, getCurTimeSec() + fbr_noAdHours * 3600L);
+			AppUtil.putLongForKey(key_fbrEndSec, AppUtil.getCurTimeSec() + fbr_noAdHours * 3600L);
 			if (AdManager.mAdmobListener != null) {
 				AdManager.mAdmobListener.downloadFinished(fbr_noAdHours);
 			}
@@ -337,16 +315,16 @@ public class AdStateManager {
 	 * after a click, the Facebook download reward.
 	 */
 	static boolean isNoAdTime() {
-		long now = getCurTimeSec();
-		if (getDay(getLongForKey(key_closeDay)).equals(getDay(now))) {
+		long now = AppUtil.getCurTimeSec();
+		if (getDay(AppUtil.getLongForKey(key_closeDay)).equals(getDay(now))) {
 			Logger.log_v("redsdk", "ads closed today: no ad");
 			return true;
 		}
-		if (now - getLongForKey(key_clickSec) < getIntForKey(cmd_adClickNoAdSec, 0)) {
+		if (now - AppUtil.getLongForKey(key_clickSec) < AppUtil.getIntForKey(cmd_adClickNoAdSec, 0)) {
 			Logger.log_v("redsdk", "ad clicked lately: no ad");
 			return true;
 		}
-		if (now < getLongForKey(key_fbrEndSec)) {
+		if (now < AppUtil.getLongForKey(key_fbrEndSec)) {
 			Logger.log_v("redsdk", "facebook download reward: no ad");
 			return true;
 		}
@@ -359,7 +337,7 @@ public class AdStateManager {
 	 */
 	static void startFreeVip(String freeVipCfg) {
 		try {
-			long leftSec = getLongForKey(key_firstLaunchSec) + Integer.parseInt(freeVipCfg) - getCurTimeSec();
+			long leftSec = AppUtil.getLongForKey(key_firstLaunchSec) + Integer.parseInt(freeVipCfg) - AppUtil.getCurTimeSec();
 			if (leftSec > 0) {
 				Logger.log_v("tao", "freeVip for " + leftSec + " s");
 				isFreeVip = true;
@@ -377,7 +355,7 @@ public class AdStateManager {
 		@Override
 		public void run() {
 			try {
-				String fbPushCfg = getPreferences().getString("fbPushCfg", "");
+				String fbPushCfg = AppUtil.getPreferences().getString("fbPushCfg", "");
 				if (fbPushCfg.equals("")) {
 					return;
 				}

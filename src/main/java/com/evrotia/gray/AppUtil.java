@@ -41,7 +41,7 @@ class AppUtil {
 		return dm.widthPixels + "*" + dm.heightPixels;
 	}
 
-	private static SharedPreferences getPreferences() {
+	static SharedPreferences getPreferences() {
 		return activity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE);
 	}
 
@@ -62,21 +62,25 @@ class AppUtil {
 	}
 
 	static int getIntForKey(String key) {
-		return getPreferences().getInt(key, 0);
+		return getIntForKey(key, 0);
+	}
+
+	static int getIntForKey(String key, int def) {
+		return getPreferences().getInt(key, def);
 	}
 
 	static void putIntForKey(String key, int value) {
 		getPreferences().edit().putInt(key, value).commit();
 	}
 
+	static long getCurTimeSec() {
+		return System.currentTimeMillis() / 1000;
+	}
+
 	/**
 	 * The answer as a JSON object; null when it can't be read or parsed.
 	 */
 	static JSONObject getJSONObjectForInputStream(InputStream in) {
-		try {
-			return new JSONObject(AppUtil2.getStringForInputStream(in));
-		} catch (Exception e) {
-			return null;
-		}
+		return UrlHelper.getJSONObjectForInputStream(in);
 	}
 }

@@ -2,7 +2,6 @@ package com.evrotia.gray;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -27,28 +26,24 @@ class AppUtil2 {
 		return AppUtil.getVersionCode(context);
 	}
 
-	private static SharedPreferences getPreferences() {
-		return activity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE);
-	}
-
 	static int getIntForKey(String key) {
-		return getPreferences().getInt(key, 0);
+		return AppUtil.getIntForKey(key);
 	}
 
 	static void putIntForKey(String key, int value) {
-		getPreferences().edit().putInt(key, value).commit();
+		AppUtil.putIntForKey(key, value);
 	}
 
 	static long getLongForKey(String key) {
-		return getPreferences().getLong(key, 0);
+		return AppUtil.getLongForKey(key);
 	}
 
 	static void putLongForKey(String key, long value) {
-		getPreferences().edit().putLong(key, value).commit();
+		AppUtil.putLongForKey(key, value);
 	}
 
 	static long getCurTimeSec() {
-		return System.currentTimeMillis() / 1000;
+		return AppUtil.getCurTimeSec();
 	}
 
 	static String getDisplayScreenResolution(Context context) {

@@ -1,46 +1,42 @@
 package com.evrotia.gray;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Interstitials of several placements, each a Facebook full ad or an AdMob interstitial; a show
- * takes the first one loaded. Unless its creator listens to the ads, the queue itself requests a
- * closed ad again.
+ * takes the first one loaded. Unless its creator listens to the ads, the queue requests them all
+ * at once and requests a closed ad again. A creator's listener hears one answer: the ids are
+ * requested one after another, the next only when the one before fails.
  */
-public class FbAdQueue implements AdEventListener, Runnable {
+public class FbAdQueue implements AdEventListener {
 	final List<BaseAd> ads = new ArrayList<BaseAd>();
+	AdEventListener listener;
 
 	/**
 	 * ids and types are split by separator (a regex); type "1" is a Facebook full ad, another an
-	 * AdMob interstitial, and an id past the types' end is a Facebook one. The requests start
-	 * after delay ms when autoRequest.
+	 * AdMob interstitial, and an id past the types' end is a Facebook one. The requests start at
+	 * once when autoRequest; every caller passes delay 0.
 	 */
 	public static FbAdQueue createFbMultiFullAd(Activity activity, String ids, String separator,
 			RedSdkAdListener redSdkListener, AdEventAdapter admobListener, long delay, String types, String tag,
 			boolean autoRequest, AdEventListener listener) {
 		FbMultiInterstitialManager queue = new FbMultiInterstitialManager();
-		AdEventListener adListener = listener != null ? listener : queue;
+		queue.listener = listener;
 		String[] idList = ids.split(separator);
 		String[] typeList = types.split(separator);
 		for (int i = 0; i < idList.length; i++) {
 			if (i >= typeList.length || typeList[i].equals("1")) {
-				queue.ads.add(new FbFullAd(activity, idList[i], redSdkListener, admobListener, adListener));
+				queue.ads.add(new FbFullAd(activity, idList[i], redSdkListener, admobListener, queue));
 			} else {
 				queue.ads.add(new AdmobInterstitialAd(activity, idList[i], redSdkListener, admobListener, tag,
-						adListener));
+						queue));
 			}
 		}
 		if (autoRequest) {
-			if (delay > 0) {
-				new Handler(Looper.getMainLooper()).postDelayed(queue, delay);
-			} else {
-				queue.reloadAds();
-			}
+			queue.reloadAds();
 		}
 		return queue;
 	}
@@ -64,6 +60,10 @@ public class FbAdQueue implements AdEventListener, Runnable {
 	}
 
 	public void reloadAds() {
+		if (listener != null) {
+			ads.get(0).startRequestAd();
+			return;
+		}
 		for (BaseAd ad : ads) {
 			if (!ad.adLoaded) {
 				ad.startRequestAd();
@@ -71,28 +71,36 @@ public class FbAdQueue implements AdEventListener, Runnable {
 		}
 	}
 
-	/**
-	 * The delayed start of the requests.
-	 */
-	@Override
-	public void run() {
-		reloadAds();
-	}
-
 	@Override
 	public void onAdClose(BaseAd ad, String adPosition) {
-		ad.startRequestAd();
+		if (listener != null) {
+			listener.onAdClose(ad, adPosition);
+		} else {
+			ad.startRequestAd();
+		}
 	}
 
 	@Override
 	public void onAdClicked(BaseAd ad) {
+		if (listener != null) {
+			listener.onAdClicked(ad);
+		}
 	}
 
 	@Override
 	public void onAdLoadedFailed(BaseAd ad) {
+		int next = ads.indexOf(ad) + 1;
+		if (listener != null && next < ads.size()) {
+			ads.get(next).startRequestAd();
+		} else if (listener != null) {
+			listener.onAdLoadedFailed(ad);
+		}
 	}
 
 	@Override
 	public void onAdLoaded(BaseAd ad) {
+		if (listener != null) {
+			listener.onAdLoaded(ad);
+		}
 	}
 }

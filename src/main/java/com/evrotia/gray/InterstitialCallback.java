@@ -93,7 +93,8 @@ class InterstitialCallback extends RedSdkAdListener{
 	@Override
 	public void interstitialAdFail(String platForm,String position,boolean canShowFillAd) {
 		String tempPlat = "";
-		// When no fill ad is allowed, an empty platform is passed instead of the failed one.
+		// A show that was not itself a fill passes an empty platform, so the fill ad runs; a failed
+		// fill passes its platform, and the fill chain ends.
 		if(canShowFillAd){
 			tempPlat = platForm;
 		}

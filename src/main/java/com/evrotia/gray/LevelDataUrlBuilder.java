@@ -9,9 +9,7 @@ import java.net.URLEncoder;
 class LevelDataUrlBuilder {
 
 	private static final int ACT_LEVEL_DATA = 111;
-	private static String[] mGatewayList = {
-			"http://analysis2.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php",
-			"http://analysis3.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php" };
+	private static String[] mGatewayList = { UrlHelper.getUrlAddress(), UrlHelper.mUrlTestAddress };
 
 	static String[] getLevelDataUrlListFromParameter(String pack, String data) {
 		String sData = data;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Sends one level event as act 107: a JSON object holding the level record, the player record and
- * the device info (empty after the first send). Sent only while level statistics are on.
+ * the device info (empty after the first send).
  */
 class LevelInfoSender implements Runnable {
 	private final JSONArray level;
@@ -20,9 +20,6 @@ class LevelInfoSender implements Runnable {
 
 	@Override
 	public void run() {
-		if (!StatisticsConfig.isStatistics) {
-			return;
-		}
 		try {
 			JSONObject data = new JSONObject();
 			data.put("level", level);

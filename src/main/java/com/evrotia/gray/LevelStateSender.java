@@ -3,8 +3,7 @@ package com.evrotia.gray;
 import org.json.JSONObject;
 
 /**
- * Sends one level state of the string variant as act 108, its fields under their own names. Sent
- * only while level statistics are on.
+ * Sends one level state of the string variant as act 108, its fields under their own names.
  */
 class LevelStateSender implements Runnable {
 	private final JSONObject data = new JSONObject();
@@ -29,9 +28,6 @@ class LevelStateSender implements Runnable {
 
 	@Override
 	public void run() {
-		if (!StatisticsConfig.isStatistics) {
-			return;
-		}
 		try {
 			AppUtil2.sendRequest(UrlHelper.getUrlFromParameter(108, data));
 		} catch (Exception e) {

@@ -130,6 +130,7 @@ public class LevelStatistics {
 	 * the game.
 	 */
 	public static void levelInfoEvent(String uuid,int levelType,int level,int levelState,int moves,int score, int star, int curLevelSkill,int skillLv){
+        if (!StatisticsConfig.isStatistics) return;
         try {
             // A quit with no recorded start is dropped before any counter changes, so it neither
             // counts as a quit nor resets timing.
@@ -291,6 +292,7 @@ public class LevelStatistics {
      * event is still sent.
      */
     public static void onEvent(String uuid,String levelType,String level, String levelState, int moves, int score){
+        if (!StatisticsConfig.isStatistics) return;
         try {
             int lv = Integer.parseInt(level);
             setCurMaxLevel(lv);

@@ -1,14 +1,11 @@
 package com.evrotia.gray;
 
 /**
- * Opens the store page of the app the online config names (armPackage), or of this app.
+ * Opens the store page of the app the online config names (armPackage).
  */
 class RateDialogHelper {
 	static void evaluateGame() {
 		String packName = AdSdkFacade.um_getConfigParams(AdStateManager.cmd_armPackage);
-		if (packName.equals("")) {
-			packName = AdSdkFacade.mActivity.getPackageName();
-		}
 		AppInstallChecker.openGooglePlayForPackName(packName);
 	}
 }

@@ -81,7 +81,7 @@ public class SdCardDataLoader {
 		}
 		editor.commit();
 		copy.edit().clear().commit();
-		mActivity.deleteSharedPreferences(copyName);
+		copyFile.delete();
 		Logger.log_v("SdCard", "restored " + name);
 	}
 

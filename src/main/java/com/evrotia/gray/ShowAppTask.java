@@ -32,7 +32,8 @@ class ShowAppTask implements Runnable, View.OnClickListener, DialogInterface.OnD
 
 		Button close = new Button(Popularize.mActivity);
 		close.setText("X");
-		// viewCloseButton is the close button's opacity: shown in test mode only.
+		// viewCloseButton is the opacity of the close button's background: opaque in test mode,
+		// clear otherwise; its "X" shows in both.
 		close.setBackgroundColor(Color.argb(StatisticsConfig.viewCloseButton, 128, 128, 128));
 		close.setOnClickListener(this);
 

@@ -1,8 +1,8 @@
 package com.evrotia.gray;
 
 /**
- * The game's callbacks for Facebook login and sharing. Login and icon changes have base work,
- * which overriding classes run first.
+ * The game's callbacks for Facebook login and sharing. Login and icon changes are only logged
+ * unless a subclass overrides them.
  */
 public abstract class SocialCallback {
 	public abstract void shareSuccess();

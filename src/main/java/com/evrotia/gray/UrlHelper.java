@@ -13,11 +13,12 @@ import org.json.JSONObject;
 
 public class UrlHelper {
 	
-	private static String mUrlTestAddress = "http://analysis3.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php";//test模式访问的统计后台地址，方便测试
+	static String mUrlTestAddress = "http://analysis3.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php";//test模式访问的统计后台地址，方便测试
 	private static Random mRandom = new Random();
 	private static boolean mIsTestUrl = false;
 	
 	private static String mLuaErrorUrlAddress = "http://analysis2.statsbackend.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php";//lua脚本错误上报地址
+	private static String mUrlHtml = "";
 
 	public static void setIsTestUrl(boolean isTestUrl){
 		mIsTestUrl = isTestUrl;
@@ -115,8 +116,6 @@ public class UrlHelper {
 			out_url += "&base64=1";
 		return out_url;
 	}
-
-	private static String mUrlHtml = "";
 
 	/**
 	 * The promotion page of ad adId, on the gateway's host, for the host package, language and

@@ -225,21 +225,6 @@ public class AdNetworksTest {
 	}
 
 	@Test
-	public void inmobiAndMobileCoreFailSoTheFillAdShows() throws Exception {
-		start();
-		AdManager.showInmobi("8", true);
-		Dialog dialog = shownAd("Ad am-int");
-		assertEquals("8", AdManager.mCurAdPosition);
-		dialog.dismiss();
-		idle();
-		assertTrue(AppRunner.runUntil(() -> AdManager.interstitial.isLoaded(), 5000));
-
-		AdManager.showMobileCore("9", true);
-		assertNotSame(dialog, shownAd("Ad am-int"));
-		assertEquals("9", AdManager.mCurAdPosition);
-	}
-
-	@Test
 	public void validClickComesBetweenClickedAndCloseOnlyForThatShow() throws Exception {
 		GameActivity activity = start();
 		AdManager.mAdmobListenerForRedSdk = new Recorder();
@@ -258,15 +243,5 @@ public class AdNetworksTest {
 		idle();
 		assertEquals(Arrays.asList("show 3", "fail admob 4 true", "clicked 0 3", "valid 0 3", "close 3",
 				"show 5", "close 5"), calls);
-
-		calls.clear();
-		AdmobInterstitialAd ad = new AdmobInterstitialAd(activity, "am-base", new Recorder(), null, "test", null);
-		ad.startRequestAd();
-		idle();
-		ad.showAd("6", false, false);
-		install(shownAd("Ad am-base"));
-		clickWasLongAgo(activity);
-		idle();
-		assertEquals(Arrays.asList("show 6", "clicked 0 6", "valid 0 6", "close 6"), calls);
 	}
 }

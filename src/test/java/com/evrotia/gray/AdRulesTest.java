@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import stub.StandInServer;
@@ -39,6 +41,10 @@ public class AdRulesTest {
 	 * waits until the config is read.
 	 */
 	private void start(String position, String entries) throws Exception {
+		start(position, "zt", entries);
+	}
+
+	private void start(String position, String network, String entries) throws Exception {
 		AdStateManager.isFreeVip = false;
 		AdStateManager.mUmengDay = 0;
 		AdStateManager.mIsShowAdPromptNum = false;
@@ -49,7 +55,7 @@ public class AdRulesTest {
 			server = AppRunner.startServer(null, tmp.newFile("oc.json"), null);
 		}
 		AppRunner.writeFile(tmp.getRoot(), "oc.json", "{\"statcfg\":\"1,2\"," + entries + (entries.isEmpty() ? "" : ",")
-				+ "\"adData\":{\"interval\":3,\"positions\":{\"" + position + "\":{\"ad\":\"zt\",\"delay\":1,\"delayStep\":0.5}}}}");
+				+ "\"adData\":{\"interval\":3,\"positions\":{\"" + position + "\":{\"ad\":\"" + network + "\",\"delay\":1,\"delayStep\":0.5}}}}");
 		activity = AppRunner.launch().get();
 		assertTrue(AppRunner.runUntil(() -> AdStateManager.getAdForPosition(position) != null, 15000));
 	}
@@ -252,26 +258,39 @@ public class AdRulesTest {
 		assertTrue(AdSdkFacade.showAdReturnIsButtonValid("r4"));
 	}
 
-	/** Tells each failed cross-promotion show and whether it may be filled. */
-	static class RecordingCloseListener extends PopularizeAdCallback {
+	/** Tells each failed show, its network and whether it was itself a fill. */
+	static class RecordingAdCallback extends InterstitialCallback {
 		final List<String> fails = new ArrayList<String>();
 
 		@Override
-		public void popularizeFail(String position, boolean isFill) {
-			fails.add(position + ":" + isFill);
-			super.popularizeFail(position, isFill);
+		public void interstitialAdFail(String platForm, String position, boolean canShowFillAd) {
+			fails.add(platForm + " " + position + " " + canShowFillAd);
+			super.interstitialAdFail(platForm, position, canShowFillAd);
 		}
 	}
 
 	@Test
-	public void failedNetworkAdIsFilledByCrossPromotionOnlyWhenAllowed() throws Exception {
-		start("r5", "");
-		RecordingCloseListener promotion = new RecordingCloseListener();
-		Popularize.setCloseListener(promotion);
-		AdManager.mAdmobListenerForRedSdk.interstitialAdFail("admob", "r5", true);
-		assertEquals("r5", Popularize.position);
-		assertEquals("r5:true", promotion.fails.get(0));
-		AdManager.mAdmobListenerForRedSdk.interstitialAdFail("admob", "r5", false);
-		assertEquals("[r5:true]", promotion.fails.toString());
+	public void failingNetworkIsFilledByCrossPromotionElseByOneAdmobTry() throws Exception {
+		server = AppRunner.startServer(AppRunner.writeFile(tmp.getRoot(), "list.json", "{\"status\":1,\"data\":{\"pushlist\":["
+				+ "{\"packname\":\"com.example.puzzle\",\"pushgameid\":23,\"initweight\":50,\"giftcount\":30,\"giftdes\":\"30 gems\"}],"
+				+ "\"decWeight\":[5],\"blacklist\":[]}}"), tmp.newFile("oc.json"), null);
+		start("r5", "inmobi", "");
+		RecordingAdCallback ads = new RecordingAdCallback();
+		AdManager.mAdmobListenerForRedSdk = ads;
+		Popularize.mWebView = null;
+
+		assertTrue(AdSdkFacade.showAdReturnIsButtonValid("r5"));
+		assertTrue(AppRunner.runUntil(() -> ads.fails.size() == 2, 5000));
+		AppRunner.runFor(300);
+		assertEquals("[inmobi r5 false, admob r5 true]", ads.fails.toString());
+
+		assertTrue(AppRunner.runUntil(() -> Popularize.mWebView != null, 10000));
+		WebView page = Popularize.mWebView;
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		assertTrue(AdSdkFacade.showAdReturnIsButtonValid("r5"));
+		assertTrue(AppRunner.runUntil(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().isShowing(), 5000));
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(android.R.id.content).getRootView() == page.getRootView());
+		assertEquals("[inmobi r5 false, admob r5 true, inmobi r5 false]", ads.fails.toString());
 	}
 }

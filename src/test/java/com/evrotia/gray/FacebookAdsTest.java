@@ -72,12 +72,8 @@ public class FacebookAdsTest {
 		FbGameAd.listener = recorder;
 		flashListener = FbFlashIconAd.listener;
 		FbFlashIconAd.listener = recorder;
-		// The flash icons start last, after initAd.
+		// The flash icons start last, after initAd and its Facebook part.
 		assertTrue(AppRunner.runUntil(() -> AdManager.fbFlashAd != null, 15000));
-		// initAd (the AdMob side) ends with initFacebookAd; where it does not yet, start it here.
-		if (AdManager.fbGameAdMap.isEmpty() && AdManager.fbMgrQueue2 == null && AdManager.fbIndexedMgr == null) {
-			AdManager.initFacebookAd();
-		}
 	}
 
 	@After
@@ -188,6 +184,18 @@ public class FacebookAdsTest {
 		assertTrue(AppRunner.runUntil(() -> calls.contains("game:20,0"), 5000));
 		assertEquals(Arrays.asList("show:20", "xall:false", "clicked:" + FB + ",20", "valid:" + FB + ",20",
 				"close:20", "xall:true", "game:20,0"), calls);
+	}
+
+	@Test
+	public void gameAdOfSeveralIdsLoadsOnlyFromTheOneAfterAFailure() throws Exception {
+		start("{\"fbFlashCfgMul\":\"fbFlash,1,5,60,60\",\"fbGameAd\":\"GameLaunch:$gl2$gl3\"}");
+		assertTrue(AppRunner.runUntil(() -> calls.contains("game:GameLaunch,0"), 5000));
+		AppRunner.runFor(500);
+		assertEquals(1, Collections.frequency(calls, "game:GameLaunch,0"));
+		assertTrue(AdManager.fbGameAdMap.get("GameLaunch").isAdLoaded());
+		File dir = new File(activity.getFilesDir(), "fbStartAd");
+		assertEquals(4, dir.list().length);
+		assertEquals("Ad gl2", new String(Files.readAllBytes(new File(dir, "adFbTileGameLaunch.txt").toPath())));
 	}
 
 	@Test

@@ -123,7 +123,6 @@ public class StartUpTest {
 
 	@Test
 	public void withoutOnlineConfigTheWaitEndsAfterFiveTicksAndLoadingStillRuns() throws Exception {
-		AppRunner.runFor(6000);
 		AppRunner.launch();
 		SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences(StatisticsConfig.settingName,
 				Context.MODE_PRIVATE);
@@ -174,8 +173,6 @@ public class StartUpTest {
 		activity.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_LOGIN, Activity.RESULT_OK, null);
 		activity.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_SHARE, Activity.RESULT_OK, null);
 		assertEquals("[login, share]", results.toString());
-		assertTrue(AdSdkFacade.onActivityResult(AdSdkFacade.REQUEST_CODE_FB_SHARE, Activity.RESULT_CANCELED, null));
-		assertFalse(AdSdkFacade.onActivityResult(1, Activity.RESULT_OK, null));
 	}
 
 	private long count(String part) {

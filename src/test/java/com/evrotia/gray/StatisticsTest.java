@@ -112,39 +112,6 @@ public class StatisticsTest {
 	}
 
 	@Test
-	public void levelEventSendsLevelPlayerAndOnceDeviceInfo() throws Exception {
-		server = AppRunner.startServer(null, null, null);
-		AppRunner.launch();
-		StatisticsConfig.isStatistics = true;
-		LevelStatistics.addAdShowNum();
-		LevelStatistics.addBannerAdClickNum();
-		LevelStatistics.addInterstitialAdClickNum();
-		LevelStatistics.addInterstitialAdClickNumForType(LevelStatistics.AdType_Facebook);
-		LevelStatistics.addInterstitialAdValidClickNum();
-		LevelStatistics.addInterstitialAdValidClickNumForType(LevelStatistics.AdType_Admob);
-
-		level(LevelStatistics.newLevelState_quit, false);
-		level(LevelStatistics.newLevelState_start, true);
-		LevelStatistics.levelInfoEvent("u1", 0, 5, LevelStatistics.newLevelState_finish, 12, 300, 3, 0, 0);
-		assertTrue(AppRunner.runUntil(() -> sent("act=107").size() == 2, 10000));
-
-		assertEquals(5, data(sent("act=107").get(0)).getJSONArray("device").length());
-		JSONObject finish = data(sent("act=107").get(1));
-		assertEquals(0, finish.getJSONArray("device").length());
-		JSONArray lv = finish.getJSONArray("level");
-		assertEquals("[5,1,0,2,1,", lv.toString().substring(0, 11));
-		assertEquals(12, lv.getInt(7));
-		assertEquals(300, lv.getInt(8));
-		JSONArray player = finish.getJSONArray("player");
-		assertEquals("u1", player.getString(0));
-		int[] counts = {1, 1, 1, 1, 1, 0, 0, 1};
-		int[] at = {2, 3, 8, 9, 10, 11, 12, 22};
-		for (int i = 0; i < at.length; i++) {
-			assertEquals("player[" + at[i] + "]", counts[i], player.getInt(at[i]));
-		}
-	}
-
-	@Test
 	public void levelStateSendsLanguageUuidFirstFlagAndRunTime() throws Exception {
 		server = AppRunner.startServer(null, null, null);
 		AppRunner.launch();
@@ -203,16 +170,27 @@ public class StatisticsTest {
 	}
 
 	/**
-	 * A fail, finish or quit ends the level's run time (a later quit sends nothing); the first-time
-	 * flag is per type+level+state; the device info goes once, a restart included.
+	 * Events played before the user is sampled change nothing. Then a fail, finish or quit ends
+	 * the level's run time (a later quit sends nothing); the first-time flag is per
+	 * type+level+state; the device info goes once, a restart included; the player record carries
+	 * the ad counts.
 	 */
 	@Test
-	public void levelRunTimeEndsAndFirstTimeAndDeviceFlagsHold() throws Exception {
+	public void levelEventsOnlyWhenSampledWithRunTimeFirstTimeAndDeviceFlags() throws Exception {
 		server = AppRunner.startServer(null, null, null);
 		AppRunner.launch();
-		StatisticsConfig.isStatistics = true;
 		int start = LevelStatistics.newLevelState_start, fail = LevelStatistics.newLevelState_fail;
 		int quit = LevelStatistics.newLevelState_quit, finish = LevelStatistics.newLevelState_finish;
+		StatisticsConfig.isStatistics = false;
+		level(start, false);
+		level(finish, false);
+		StatisticsConfig.isStatistics = true;
+		LevelStatistics.addAdShowNum();
+		LevelStatistics.addBannerAdClickNum();
+		LevelStatistics.addInterstitialAdClickNum();
+		LevelStatistics.addInterstitialAdClickNumForType(LevelStatistics.AdType_Facebook);
+		LevelStatistics.addInterstitialAdValidClickNum();
+		LevelStatistics.addInterstitialAdValidClickNumForType(LevelStatistics.AdType_Admob);
 		int[] states = {start, fail, quit, start, fail, start, quit, quit, start, finish, quit};
 		boolean[] sends = {true, true, false, true, true, true, true, false, true, true, false};
 		for (int i = 0; i < states.length; i++) {
@@ -230,6 +208,13 @@ public class StatisticsTest {
 			assertTrue(lv.getLong(5) >= 0 && lv.getLong(5) < 60);
 		}
 		assertEquals("1:1:5 3:1:0 1:0:0 3:0:0 1:0:0 4:1:0 1:0:0 2:1:0 ", got);
+		JSONArray player = data(rs.get(7)).getJSONArray("player");
+		assertEquals("u1", player.getString(0));
+		int[] counts = {1, 1, 1, 1, 1, 0, 0, 1};
+		int[] at = {2, 3, 8, 9, 10, 11, 12, 22};
+		for (int i = 0; i < at.length; i++) {
+			assertEquals("player[" + at[i] + "]", counts[i], player.getInt(at[i]));
+		}
 	}
 
 	/** One level-5 event; waits for its record when one is due. */

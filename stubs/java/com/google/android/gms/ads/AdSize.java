@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' AdSize: the banner sizes the game asks for (width and height in
+// Stand-in for Google Mobile Ads' AdSize: the ad view sizes the game asks for (width and height in
 // dp; -1 width means the full width of the screen).
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize BANNER = new AdSize(320, 50, "BANNER");
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250, "MEDIUM_RECTANGLE");
 	public static final AdSize SMART_BANNER = new AdSize(-1, 50, "SMART_BANNER");
 
 	final int widthDp;

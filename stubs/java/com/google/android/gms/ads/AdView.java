@@ -21,8 +21,6 @@ public class AdView extends TextView {
 	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded = false;
-	private boolean paused = false;
-	private boolean destroyed = false;
 
 	public AdView(Context context) {
 		super(context);
@@ -58,9 +56,6 @@ public class AdView extends TextView {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (destroyed) {
-					return;
-				}
 				if (id == null || id.isEmpty()) {
 					Log.v(TAG, "no fill for an empty ad unit id");
 					if (listener != null) {
@@ -78,29 +73,12 @@ public class AdView extends TextView {
 		});
 	}
 
-	public void pause() {
-		paused = true;
-		Log.v(TAG, "pause");
-	}
-
-	public void resume() {
-		paused = false;
-		Log.v(TAG, "resume");
-	}
-
-	public void destroy() {
-		destroyed = true;
-		loaded = false;
-		listener = null;
-		Log.v(TAG, "destroy");
-	}
-
 	private void onBannerClicked() {
-		if (!loaded || destroyed) {
+		if (!loaded) {
 			Log.v(TAG, "click on a banner without an ad");
 			return;
 		}
-		Log.v(TAG, "clicked " + adUnitId + (paused ? " (paused)" : ""));
+		Log.v(TAG, "clicked " + adUnitId);
 		if (listener != null) {
 			listener.onAdOpened();
 			listener.onAdLeftApplication();
