@@ -141,7 +141,7 @@ public class AdStateManager {
 	}
 
 	private static int getCurDayAdCount(String position) {
-		if (!getDay(AppUtil.getCurTimeSec()).equals(AppUtil.getPreferences().getString("AdCountDay_" + position, ""))) {
+		if (!getDay(AppUtil.getCurTimeSec()).equals(AppUtil.getStringForKey("AdCountDay_" + position))) {
 			return 0;
 		}
 		return AppUtil.getIntForKey("AdDayCount_" + position, 0);
@@ -355,7 +355,7 @@ public class AdStateManager {
 		@Override
 		public void run() {
 			try {
-				String fbPushCfg = AppUtil.getPreferences().getString("fbPushCfg", "");
+				String fbPushCfg = AppUtil.getStringForKey("fbPushCfg");
 				if (fbPushCfg.equals("")) {
 					return;
 				}

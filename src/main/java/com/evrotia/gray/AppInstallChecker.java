@@ -1,13 +1,11 @@
 package com.evrotia.gray;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.Base64;
-import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,18 +18,15 @@ class AppInstallChecker {
 	static Activity activity = null;
 
 	static void log_v(String tag, String msg) {
-		if (StatisticsConfig.isLog) {
-			Log.v(tag, msg);
-		}
+		AppUtil2.log_v(tag, msg);
 	}
 
 	static int getIntForKey(String key) {
-		return activity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE).getInt(key, 0);
+		return AppUtil.getIntForKey(key);
 	}
 
 	static void putIntForKey(String key, int value) {
-		activity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE).edit().putInt(key, value)
-				.commit();
+		AppUtil.putIntForKey(key, value);
 	}
 
 	static boolean checkAPP(String packName) {

@@ -89,10 +89,13 @@ public class FbAdQueue implements AdEventListener {
 
 	@Override
 	public void onAdLoadedFailed(BaseAd ad) {
+		if (listener == null) {
+			return;
+		}
 		int next = ads.indexOf(ad) + 1;
-		if (listener != null && next < ads.size()) {
+		if (next < ads.size()) {
 			ads.get(next).startRequestAd();
-		} else if (listener != null) {
+		} else {
 			listener.onAdLoadedFailed(ad);
 		}
 	}

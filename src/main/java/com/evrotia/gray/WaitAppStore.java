@@ -1,8 +1,5 @@
 package com.evrotia.gray;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -15,27 +12,23 @@ class WaitAppStore {
 	static String key_finishAppSet = "finishAppSet";
 	static String key_waitAppSetFb = "waitAppSetFb";
 
-	private static SharedPreferences getPreferences() {
-		return AppInstallChecker.activity.getSharedPreferences(StatisticsConfig.settingName, Context.MODE_PRIVATE);
-	}
-
 	/**
 	 * A copy: changes go through add and remove.
 	 */
 	static synchronized Set<String> getAppSet(String key) {
-		return new HashSet<String>(getPreferences().getStringSet(key, new HashSet<String>()));
+		return new HashSet<String>(AppUtil.getPreferences().getStringSet(key, new HashSet<String>()));
 	}
 
 	static synchronized void addPackNameForAppSet(String key, String packName) {
 		Set<String> set = getAppSet(key);
 		set.add(packName);
-		getPreferences().edit().putStringSet(key, set).commit();
+		AppUtil.getPreferences().edit().putStringSet(key, set).commit();
 	}
 
 	static synchronized void removePackNameForAppSet(String key, String packName) {
 		Set<String> set = getAppSet(key);
 		set.remove(packName);
-		getPreferences().edit().putStringSet(key, set).commit();
+		AppUtil.getPreferences().edit().putStringSet(key, set).commit();
 	}
 
 	static boolean isPackNameForAppSet(String key, String packName) {
@@ -47,30 +40,29 @@ class WaitAppStore {
 	}
 
 	static void putTimeForString(String key) {
-		getPreferences().edit().putLong(key, System.currentTimeMillis() / 1000).commit();
+		AppUtil.putLongForKey(key, AppUtil.getCurTimeSec());
 	}
 
 	/**
 	 * True when more than sec seconds have passed since key's time, or it has none.
 	 */
 	static boolean isOverdueForString(String key, int sec) {
-		long time = getPreferences().getLong(key, 0);
-		return System.currentTimeMillis() / 1000 - time > sec;
+		return AppUtil.getCurTimeSec() - AppUtil.getLongForKey(key) > sec;
 	}
 
 	static void putAwardNumForApp(String packName, int num) {
-		getPreferences().edit().putInt(packName + "_awardNum", num).commit();
+		AppUtil.putIntForKey(packName + "_awardNum", num);
 	}
 
 	static int getAwardNumForApp(String packName) {
-		return getPreferences().getInt(packName + "_awardNum", 0);
+		return AppUtil.getIntForKey(packName + "_awardNum");
 	}
 
 	static void putAwardDescribeForApp(String packName, String describe) {
-		getPreferences().edit().putString(packName + "_awardDescribe", describe).commit();
+		AppUtil.putStringForKey(packName + "_awardDescribe", describe);
 	}
 
 	static String getAwardDescribeForApp(String packName) {
-		return getPreferences().getString(packName + "_awardDescribe", "");
+		return AppUtil.getStringForKey(packName + "_awardDescribe");
 	}
 }
