@@ -180,8 +180,8 @@ public class StandInServer {
 	}
 
 	private Response route(String url) throws IOException {
-		// url is scheme://host[:port]/path?query; split it by hand, as java.net.URI refuses the
-		// raw [ ] { } " the app's queries carry.
+		// url is scheme://host[:port]/path?query; split it by hand, as java.net.URI refuses raw
+		// { } " and spaces, and a request that carries them is still recorded and answered.
 		String rest = url.substring(url.indexOf("://") + 3);
 		int hostEnd = rest.length();
 		for (int i = 0; i < rest.length(); i++) {

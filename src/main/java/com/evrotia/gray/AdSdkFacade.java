@@ -145,6 +145,9 @@ public class AdSdkFacade {
 
 	public static void onDestroy() {
 		Chartboost.onDestroy(mActivity);
+		if (AdManager.fbNativeSmallAd != null) {
+			AdManager.fbNativeSmallAd.destroy();
+		}
 	}
 
 	public static void onWindowFocusChanged(boolean hasFocus) {

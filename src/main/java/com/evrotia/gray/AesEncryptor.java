@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Encrypts the retention record's device fields: AES-128/CBC with a random IV; the IV and the cipher
- * text as URL-safe Base64, which goes into a URL query as it is. The server holds the same key.
+ * text as URL-safe Base64. The server holds the same key.
  */
 class AesEncryptor {
 	private final byte[] key;

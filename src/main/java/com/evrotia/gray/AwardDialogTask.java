@@ -20,8 +20,8 @@ class AwardDialogTask implements Runnable {
         builder.setTitle(AppConfig.sPrompt);
         builder.setPositiveButton(AppConfig.sConfirm, new DismissClickListener(this));  
         
-        builder.create().show();
         builder.setCancelable(false);
+        builder.create().show();
 	}
 
 }

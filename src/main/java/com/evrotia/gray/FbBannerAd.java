@@ -54,6 +54,13 @@ public class FbBannerAd implements AdListener {
 	TimerTask task = new BannerRefreshTimerTask(this);
 
 
+	/**
+	 * Ends the refresh timer when the activity is destroyed.
+	 */
+	final void destroy() {
+		timer.cancel();
+	}
+
 	final boolean adIsReady() {
 		return nativeAd != null && nativeAd.isAdLoaded();
 	}

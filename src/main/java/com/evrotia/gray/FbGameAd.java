@@ -74,7 +74,8 @@ public class FbGameAd extends AdLoaderBase {
 		AdUtils.log_v(TAG, "closeFbGameAd:"+position);
 		// Read by FbFullAdListener.onAdClose, which requests a new ad only when this is true.
 		this.closedRequest = request;
-		if (nativeAd.isAdLoaded()) {
+		// nativeAd is null while a new request (requestAdIfNeed after the show) is under way.
+		if (nativeAd != null && nativeAd.isAdLoaded()) {
 			nativeAd.unregisterView();
 			nativeFullAd.onInterstitialDismissed();
 		}
@@ -103,8 +104,8 @@ public class FbGameAd extends AdLoaderBase {
 	}
 	
 
-	final void downloadedAFile() {
-		// Runs on the save threads. Reaching 4 ends the request and reports result 0.
+	final synchronized void downloadedAFile() {
+		// Runs on the save threads, one at a time. Reaching 4 ends the request and reports result 0.
 		downloadFileCount++;
 		if (downloadFileCount == 4) {
 			requesting = false;

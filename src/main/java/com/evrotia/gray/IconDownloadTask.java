@@ -67,9 +67,12 @@ class IconDownloadTask implements Runnable {
                 String fileName = txtFilePrefixes[i] + iconIdx + ".txt";
                 File text = new File(appFolder, fileName);
                 os = new FileOutputStream(text);
-                byte[] bytes = txts[i].getBytes();
-                os.write(bytes);
-                os.close();
+                try {
+                    byte[] bytes = txts[i].getBytes();
+                    os.write(bytes);
+                } finally {
+                    os.close();
+                }
             }
 
             AdUtils.log_v(FbFlashIconAd.TAG, "下载完成" + adListener.flashIconAd.adArray.size() + ",url:"

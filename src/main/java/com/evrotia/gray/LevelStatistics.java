@@ -346,17 +346,17 @@ public class LevelStatistics {
 		}else if(levelState == newLevelState_fail){
 
 			final long curtime = AppUtil2.getCurTimeSec();
-			runtime = curtime - mLevelStartTimeSec;
+			runtime = isLevelStartFinished() ? curtime - mLevelStartTimeSec : 0;
 			
 			mLevelStartTimeSec = -1;
 		}else if(levelState == newLevelState_finish){
 			final long curtime = AppUtil2.getCurTimeSec();
-			runtime = curtime - mLevelStartTimeSec;
+			runtime = isLevelStartFinished() ? curtime - mLevelStartTimeSec : 0;
 			
 			mLevelStartTimeSec = -1;
 		}else if(levelState == newLevelState_quit){
 			final long curtime = AppUtil2.getCurTimeSec();
-			runtime = curtime - mLevelStartTimeSec;
+			runtime = isLevelStartFinished() ? curtime - mLevelStartTimeSec : 0;
 			
 			mLevelStartTimeSec = -1;
 		}else{
@@ -377,10 +377,10 @@ public class LevelStatistics {
         }else if(levelState.equals(LevelStatistics.levelState_fail)){
 
             final long curtime = AppUtil2.getCurTimeSec();
-            runtime = curtime - levelStartTimeSec;
+            runtime = levelStartTimeSec == 0 ? 0 : curtime - levelStartTimeSec;
         }else if(levelState.equals(LevelStatistics.levelState_finish)){
             final long curtime = AppUtil2.getCurTimeSec();
-            runtime = curtime - levelStartTimeSec;
+            runtime = levelStartTimeSec == 0 ? 0 : curtime - levelStartTimeSec;
         }else{
             Log.e("Statistics_sendLevelState", "levelState不是有效字段");
         }

@@ -243,12 +243,11 @@ public class Popularize {
 			AppInstallChecker.log_v("tao", "推送列表请求（97）："+strUrl);
 			InputStream iStream = UrlHelper.getInputStreamFromUrl(strUrl);
 			String list = AppInstallChecker.getStringForInputStream(iStream);
+			iStream.close();
 			list = AppInstallChecker.getStringForDecode(list);
 
 			AppInstallChecker.log_v("tao", "推送列表请求数据（97）："+list);
 			JSONObject mapResult = new JSONObject(list);
-
-			iStream.close();
 
 			if (mapResult != null) {
 				int status = mapResult.getInt("status");

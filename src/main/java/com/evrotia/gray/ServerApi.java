@@ -2,6 +2,7 @@ package com.evrotia.gray;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import java.io.InputStream;
@@ -382,8 +383,8 @@ public class ServerApi{
 	
 	public static String getUrlFromParameter(int act,JSONObject data){
 		String urlAddress="http://stats.example/gateway.php";
-        // The JSON object is wrapped in brackets and sent as a one-element array.
-        String url=urlAddress+"?act="+act+"&data=["+data.toString()+"]&test=1";
+        // The JSON object is wrapped in brackets, sent as a one-element array, URL-encoded.
+        String url=urlAddress+"?act="+act+"&data="+Uri.encode("["+data.toString()+"]")+"&test=1";
         return url;
 	}
 	

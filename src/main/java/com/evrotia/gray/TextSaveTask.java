@@ -36,10 +36,13 @@ class TextSaveTask implements Runnable{
 			String fileName = name + ".txt";
 			File text = new File(appFolder, fileName);
 			FileOutputStream os = new FileOutputStream(text);
-			// Uses the platform default charset. A null text throws here and clears requesting.
-			byte[] bytes = adTxt.getBytes();
-			os.write(bytes);
-			os.close();
+			try {
+				// Uses the platform default charset. A null text throws here and clears requesting.
+				byte[] bytes = adTxt.getBytes();
+				os.write(bytes);
+			} finally {
+				os.close();
+			}
 			gameAd.downloadedAFile();
 		} catch (Exception e) {
 			gameAd.requesting = false;

@@ -1,5 +1,6 @@
 package com.evrotia.gray;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import java.io.InputStream;
@@ -66,9 +67,8 @@ public class UrlHelper {
         	AppUtil2.log_v("statistics", "正常url:"+url);
         }
 
-        // The JSON is wrapped in square brackets and added without URL encoding, unlike the lua
-        // error URL. test=1 is appended in both modes.
-        String out_url = url + "?" + "act=" + act + "&data=[" + jsObject.toString() +"]&test=1";
+        // The JSON is wrapped in square brackets and URL-encoded. test=1 is appended in both modes.
+        String out_url = url + "?" + "act=" + act + "&data=" + Uri.encode("[" + jsObject.toString() + "]") + "&test=1";
         return out_url;
 
     }

@@ -3,6 +3,7 @@ package com.evrotia.gray;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StandInServer;
@@ -48,6 +50,7 @@ public class AdNetworksTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private StandInServer server;
+	private ActivityController<GameActivity> controller;
 	private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 
 	/** Records the network callbacks in their order. */
@@ -102,7 +105,8 @@ public class AdNetworksTest {
 		AdManager.isSetAdViewShow = true;
 		Popularize.adLoaded = false;
 		server = AppRunner.startServer(null, AppRunner.writeFile(tmp.getRoot(), "config.json", CONFIG), null);
-		GameActivity activity = AppRunner.launch().get();
+		controller = AppRunner.launch();
+		GameActivity activity = controller.get();
 		assertTrue(AppRunner.runUntil(() -> AdManager.interstitial != null && AdManager.interstitial.isLoaded(),
 				20000));
 		return activity;
@@ -222,6 +226,11 @@ public class AdNetworksTest {
 		idle();
 		assertEquals(View.INVISIBLE, fb.getVisibility());
 		assertEquals(View.INVISIBLE, am.getVisibility());
+
+		// Leaving the game ends the native small ad's refresh timer.
+		FbBannerAd small = AdManager.fbNativeSmallAd;
+		controller.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> small.timer.schedule(new BannerRefreshTimerTask(small), 0));
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class AdRulesTest {
 
 	private List<String> records(String part) {
 		List<String> found = new ArrayList<String>();
-		for (String record : server.records()) {
+		for (String record : AppRunner.records(server)) {
 			if (record.contains(part)) {
 				found.add(record);
 			}

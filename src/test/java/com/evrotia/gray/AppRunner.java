@@ -7,8 +7,11 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,6 +43,24 @@ class AppRunner {
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 		return file;
+	}
+
+	/**
+	 * The server's records with each URL's query decoded as a server that follows the URI rules
+	 * reads it; a URL that breaks them (raw { } " or spaces) throws.
+	 */
+	static List<String> records(StandInServer server) {
+		List<String> out = new ArrayList<String>();
+		for (String record : server.records()) {
+			int start = record.indexOf(' ') + 1;
+			int end = record.indexOf(' ', start);
+			end = end < 0 ? record.length() : end;
+			URI uri = URI.create(record.substring(start, end));
+			String query = uri.getRawQuery() == null ? "" : "?" + uri.getQuery();
+			out.add(record.substring(0, start) + uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath()
+					+ query + record.substring(end));
+		}
+		return out;
 	}
 
 	static ActivityController<GameActivity> launch() {

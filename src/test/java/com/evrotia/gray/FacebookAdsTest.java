@@ -184,6 +184,13 @@ public class FacebookAdsTest {
 		assertTrue(AppRunner.runUntil(() -> calls.contains("game:20,0"), 5000));
 		assertEquals(Arrays.asList("show:20", "xall:false", "clicked:" + FB + ",20", "valid:" + FB + ",20",
 				"close:20", "xall:true", "game:20,0"), calls);
+
+		// A request while the ad is shown: the hide still allows the other ads again.
+		calls.clear();
+		AdManager.ctrlFbGameAd(0, "20", 0);
+		AdManager.ctrlFbGameAd(3, "20", 0);
+		AdManager.ctrlFbGameAd(1, "20", 0);
+		assertEquals(Arrays.asList("show:20", "xall:false", "xall:true"), calls);
 	}
 
 	@Test

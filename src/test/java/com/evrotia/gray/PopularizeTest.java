@@ -101,7 +101,7 @@ public class PopularizeTest {
 
 	private int count(String part) {
 		int n = 0;
-		for (String r : server.records())
+		for (String r : AppRunner.records(server))
 			if (r.contains(part))
 				n++;
 		return n;

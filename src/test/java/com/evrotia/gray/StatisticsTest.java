@@ -228,7 +228,7 @@ public class StatisticsTest {
 
 	private List<String> sent(String act) {
 		List<String> out = new ArrayList<String>();
-		for (String r : server.records()) {
+		for (String r : AppRunner.records(server)) {
 			if (r.contains("?" + act + "&")) {
 				out.add(r);
 			}
