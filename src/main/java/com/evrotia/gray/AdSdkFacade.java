@@ -46,7 +46,7 @@ public class AdSdkFacade {
 		if (mIsFirstLaunch) {
 			sp.edit().putBoolean("AdSdkLaunched", true).commit();
 		}
-		AdStateManager.mIsFirstLunch = mIsFirstLaunch;
+		AdStateManager.mIsFirstLaunch = mIsFirstLaunch;
 
 		ServerApi.init(activity);
 		if (isTest) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class AdStateManager {
 	static Random mRandom = new Random();
-	static boolean mIsFirstLunch = false;
+	static boolean mIsFirstLaunch = false;
 	static boolean mIsUmCallbackFinished = false;
 	static int mUmCallbackCount = 0;
 	static int mUmengDay = 0;

@@ -13,8 +13,8 @@ public class  AdmobInterstitialAd extends BaseAd{
 	
 	InterstitialAd interstitial;
 
-	public AdmobInterstitialAd(Context context,String adid, RedSdkAdListener clickListener,AdEventAdapter mAdmobListener,String tagadd,AdEventListener listener) {
-		super(context, adid, clickListener, mAdmobListener, listener);
+	public AdmobInterstitialAd(Context context,String adid, RedSdkAdListener clickListener,AdEventAdapter admobListener,String tagadd,AdEventListener listener) {
+		super(context, adid, clickListener, admobListener, listener);
 		TAG = TAG + "-" + tagadd;
 		AdUtils.log_v(TAG, "id: " + adid);
 	}

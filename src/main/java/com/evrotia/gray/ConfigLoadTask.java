@@ -16,7 +16,7 @@ class ConfigLoadTask implements Runnable{
 	public void run() {
 		//首次启动时初始化广告数据
 		try {
-			if (AdStateManager.mIsFirstLunch) {
+			if (AdStateManager.mIsFirstLaunch) {
 				AdStateManager.initAdData();
 			}
 		} catch (Exception e) {
@@ -75,7 +75,7 @@ class ConfigLoadTask implements Runnable{
 	    	String armPackage = AdSdkFacade.um_getConfigParams(AdStateManager.cmd_armPackage);
 	    	String dataTransform = AdSdkFacade.um_getConfigParams(AdStateManager.cmd_dataTransform);
 			AdStateManager.checkQiangTuiUpgrade(qiangtuiSwitch, armPackage, dataTransform);
-		} catch (Exception e1) {
+		} catch (Exception e) {
 		}
 		
 		//初始化数据

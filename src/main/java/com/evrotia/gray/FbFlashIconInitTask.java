@@ -8,7 +8,7 @@ class FbFlashIconInitTask implements Runnable{
 		try {
 			String fbflashStr = AdSdkFacade.um_getConfigParams("fbFlashCfgMul");
 			AdManager.fbFlashIconInit(fbflashStr);
-		} catch (Exception e3) {
+		} catch (Exception e) {
 		}
 	}
 };

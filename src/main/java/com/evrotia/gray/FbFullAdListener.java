@@ -24,7 +24,7 @@ class  FbFullAdListener implements AdEventListener{
 	}
 
 	@Override
-	public void onAdLoadedFailed(BaseAd lastestAd) {
+	public void onAdLoadedFailed(BaseAd ad) {
 		// Clearing the flag lets requestAdIfNeed try again.
 		gameAd.requesting = false;
 	}

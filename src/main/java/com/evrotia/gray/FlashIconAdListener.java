@@ -22,7 +22,7 @@ class FlashIconAdListener implements AdEventListener{
     }
 
     @Override
-    public void onAdLoadedFailed(BaseAd lastestAd) {
+    public void onAdLoadedFailed(BaseAd ad) {
         // 计算报失败的数目
         flashIconAd.errorAppear += 1;
         AdUtils.log_v(FbFlashIconAd.TAG, "Ad failed to load!");
@@ -43,11 +43,11 @@ class FlashIconAdListener implements AdEventListener{
     }
 
     @Override
-    public void onAdLoaded(BaseAd lastestAd) {
+    public void onAdLoaded(BaseAd ad) {
         AdUtils.log_v(FbFlashIconAd.TAG, "onAdLoaded");
         // A success resets the consecutive-failure count.
         flashIconAd.errorAppear = 0;
-        FbFullAd nativeFullAd = (FbFullAd) lastestAd;
+        FbFullAd nativeFullAd = (FbFullAd) ad;
         NativeAd nativeAd = nativeFullAd.nativeAd;
         String iconUrl = nativeAd.getAdIcon().getUrl();
         String coverUrl = nativeAd.getAdCoverImage().getUrl();

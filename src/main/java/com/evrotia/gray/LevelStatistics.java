@@ -187,32 +187,32 @@ public class LevelStatistics {
             long appDayFromRun = getIntervalAppLaunchTimeSec();
             int currentAppVersion = AppUtil2.getVersionCode(mActivity);
             //关卡信息
-            JSONArray levelerphaseNumData = new JSONArray();
-            levelerphaseNumData.put(level);
-            levelerphaseNumData.put(currentAppVersion);
-            levelerphaseNumData.put(levelType);
-            levelerphaseNumData.put(levelState);
-            levelerphaseNumData.put(isFirstLevelState);
-            levelerphaseNumData.put(levelRunTime);
-            levelerphaseNumData.put(appDayFromRun);
-            levelerphaseNumData.put(moves);
-            levelerphaseNumData.put(score);
-            levelerphaseNumData.put(star);
-            levelerphaseNumData.put(curLevelSkill);
-            levelerphaseNumData.put(skillLv);
+            JSONArray levelData = new JSONArray();
+            levelData.put(level);
+            levelData.put(currentAppVersion);
+            levelData.put(levelType);
+            levelData.put(levelState);
+            levelData.put(isFirstLevelState);
+            levelData.put(levelRunTime);
+            levelData.put(appDayFromRun);
+            levelData.put(moves);
+            levelData.put(score);
+            levelData.put(star);
+            levelData.put(curLevelSkill);
+            levelData.put(skillLv);
 
-            levelerphaseNumData.put(isLastLevelFail);
-            levelerphaseNumData.put(lastLevelAdClick);
-            levelerphaseNumData.put(isFirstLevelAdClick);
-            levelerphaseNumData.put(0);
-            levelerphaseNumData.put(isLastLevelQuit);
-            levelerphaseNumData.put(0);
-            levelerphaseNumData.put(0);
-            levelerphaseNumData.put(0);
+            levelData.put(isLastLevelFail);
+            levelData.put(lastLevelAdClick);
+            levelData.put(isFirstLevelAdClick);
+            levelData.put(0);
+            levelData.put(isLastLevelQuit);
+            levelData.put(0);
+            levelData.put(0);
+            levelData.put(0);
 
             int[] levelGameSpareList = getLevelGameSpareList();
             for (int i = 0; i < levelGameSpareList.length; i++) {
-                levelerphaseNumData.put(levelGameSpareList[i]);
+                levelData.put(levelGameSpareList[i]);
             }
             int maxLevel = getCurMaxLevel();
             int totalAdClickNum = getInterstitialAdClickNum();
@@ -258,9 +258,9 @@ public class LevelStatistics {
                 AppUtil2.log_v("dev_statistics", "deviceVersion:" + deviceVersion);
                 deviceVersion = aesEncryptor.encrypt(deviceVersion.getBytes("UTF8"));
 
-                String deciceScreen = AppUtil2.getDisplayScreenResolution(mActivity);
-                AppUtil2.log_v("dev_statistics", "deciceScreen:" + deciceScreen);
-                deciceScreen = aesEncryptor.encrypt(deciceScreen.getBytes("UTF8"));
+                String deviceScreen = AppUtil2.getDisplayScreenResolution(mActivity);
+                AppUtil2.log_v("dev_statistics", "deviceScreen:" + deviceScreen);
+                deviceScreen = aesEncryptor.encrypt(deviceScreen.getBytes("UTF8"));
                 String deviceName = Build.MODEL;
                 AppUtil2.log_v("dev_statistics", "deviceName:" + deviceName);
                 deviceName = aesEncryptor.encrypt(deviceName.getBytes("UTF8"));
@@ -273,14 +273,14 @@ public class LevelStatistics {
 
                 deviceInfo.put(deviceVersion);
                 deviceInfo.put(deviceName);
-                deviceInfo.put(deciceScreen);
+                deviceInfo.put(deviceScreen);
                 deviceInfo.put(language);
                 deviceInfo.put(country);
 
                 setSendDeviceInfoFinished();
             }
 
-            new Thread(new LevelInfoSender(levelerphaseNumData, playerDayFrequency, deviceInfo)).start();
+            new Thread(new LevelInfoSender(levelData, playerDayFrequency, deviceInfo)).start();
         }catch (Exception e){
 
         }
@@ -300,17 +300,17 @@ public class LevelStatistics {
         }catch (Exception e){
 
         }
-        boolean isFisrFinish = isFirstLevelState(levelType, level, levelState);
+        boolean isFirst = isFirstLevelState(levelType, level, levelState);
         long runTimeSec = getLevelRunTimeSec(levelState);
         long appDayFromRun = getIntervalAppLaunchTimeSec();
-        request_sendLevelState(uuid,levelType,level,levelState,isFisrFinish,appDayFromRun,runTimeSec,moves,score);
+        request_sendLevelState(uuid,levelType,level,levelState,isFirst,appDayFromRun,runTimeSec,moves,score);
     }
 
     //发送统计数据
-    private static void request_sendLevelState(String uuid,String levelType,String level, String levelState, boolean isFisrFinish, long appDayFromRun,long runTimeSec,int moves, int score) {
+    private static void request_sendLevelState(String uuid,String levelType,String level, String levelState, boolean isFirst, long appDayFromRun,long runTimeSec,int moves, int score) {
         String language = getLanguage();
         new Thread(new LevelStateSender
-                (language,uuid,isFisrFinish,appDayFromRun,levelType,level,levelState,runTimeSec,score, moves)).start();
+                (language,uuid,isFirst,appDayFromRun,levelType,level,levelState,runTimeSec,score, moves)).start();
     }
 
     /**

@@ -119,7 +119,7 @@ public class ServerApi{
 			AppUtil.log_v("Return", "curCode:"+curCode);
 			//make device
 			String deviceName="";
-			String deciceScreen="";
+			String deviceScreen="";
 			String language="";
 			String country="";
 			String deviceVersion="";
@@ -132,9 +132,9 @@ public class ServerApi{
 				AppUtil.log_v("Return", "deviceName:"+deviceName);
 				deviceName=aes.encrypt(deviceName.getBytes("UTF8"));
 				//make deviceScreen
-				deciceScreen=AppUtil.getDisplayScreenResolution(mActivity);
-				AppUtil.log_v("Return", "deciceScreen:"+deciceScreen);
-				deciceScreen=aes.encrypt(deciceScreen.getBytes("UTF8"));
+				deviceScreen=AppUtil.getDisplayScreenResolution(mActivity);
+				AppUtil.log_v("Return", "deviceScreen:"+deviceScreen);
+				deviceScreen=aes.encrypt(deviceScreen.getBytes("UTF8"));
 				//make language
 				language=Locale.getDefault().getLanguage();
 				AppUtil.log_v("Return", "language:"+language);
@@ -149,7 +149,7 @@ public class ServerApi{
 				deviceVersion=aes.encrypt(deviceVersion.getBytes("UTF8"));
 			}
 			dataInfoArray.put(14,deviceName);
-			dataInfoArray.put(15,deciceScreen);
+			dataInfoArray.put(15,deviceScreen);
 			dataInfoArray.put(16,language);
 			dataInfoArray.put(17,country);
 			dataInfoArray.put(18,deviceVersion);

@@ -15,9 +15,9 @@ class UmengConfigCallback implements UmengOnlineConfigureListener{
 	}
 
 	@Override
-	public void onDataReceived(JSONObject arg0) {
-		if(arg0 != null){
-			Logger.log_v("ScheduledExecutorService", arg0.toString());
+	public void onDataReceived(JSONObject data) {
+		if(data != null){
+			Logger.log_v("ScheduledExecutorService", data.toString());
 		}
 		
 		// The flag is set even when the data is null.

@@ -15,10 +15,10 @@ class UmengPollTask implements Runnable{
 	UmengPollTask(
 			UmengWaitTask umengWaitTask,
 			Runnable config_runnable,
-			ScheduledExecutorService newScheduledThreadPool) {
+			ScheduledExecutorService scheduledThreadPool) {
 		this.umengWaitTask = umengWaitTask;
 		this.runnable = config_runnable;
-		this.scheduledThreadPool = newScheduledThreadPool;
+		this.scheduledThreadPool = scheduledThreadPool;
 	}
 
 	@Override

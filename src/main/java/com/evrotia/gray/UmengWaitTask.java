@@ -14,9 +14,9 @@ class UmengWaitTask implements Runnable{
 	private final Runnable runnable;
 	
 	UmengWaitTask(Runnable config_runnable,
-			ScheduledExecutorService newScheduledThreadPool) {
+			ScheduledExecutorService scheduledThreadPool) {
 		this.runnable = config_runnable;
-		this.scheduledThreadPool = newScheduledThreadPool;
+		this.scheduledThreadPool = scheduledThreadPool;
 	}
 
 	@Override
@@ -34,9 +34,9 @@ class UmengWaitTask implements Runnable{
 				// can't end the wait at once.
 				AdStateManager.mIsUmCallbackFinished = false;
 				AdStateManager.mUmCallbackCount = 0;
-				final ScheduledExecutorService scheduledThreadPool1 = Executors.newScheduledThreadPool(5);
+				final ScheduledExecutorService pollThreadPool = Executors.newScheduledThreadPool(5);
 				// 5秒后停止查询友盟数据
-			    scheduledThreadPool1.scheduleAtFixedRate(new UmengPollTask(this, runnable, scheduledThreadPool1), 1000, 1000, TimeUnit.MILLISECONDS);
+			    pollThreadPool.scheduleAtFixedRate(new UmengPollTask(this, runnable, pollThreadPool), 1000, 1000, TimeUnit.MILLISECONDS);
 			    OnlineConfigManager.setOnlineConfigureListener(new UmengConfigCallback(this));
 			    Logger.log_v("ScheduledExecutorService", "等待第一次加载um数据");
 			}else{
