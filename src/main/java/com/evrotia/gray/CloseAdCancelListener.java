@@ -18,4 +18,4 @@ class CloseAdCancelListener implements DialogInterface.OnClickListener{
 		dialog.dismiss();
 		AdSdkFacade.onEvent("closeAdCancel");
 	}
-};
+}

@@ -19,4 +19,4 @@ class CloseAdOkListener implements DialogInterface.OnClickListener{
 		AdStateManager.updateNativeTime("CloseCurrentDayAd");
 		AdSdkFacade.onEvent("closeAdOk");
 	}
-};
+}

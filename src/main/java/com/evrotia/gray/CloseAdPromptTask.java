@@ -16,14 +16,14 @@ class CloseAdPromptTask implements Runnable{
 		builder.setMessage(PromptStrings.promptContent);
 		builder.setTitle(PromptStrings.prompt);
 		//帮助我们
-		builder.setPositiveButton(PromptStrings.helpUs, new CloseAdCancelListener(CloseAdPromptTask.this));
+		builder.setPositiveButton(PromptStrings.helpUs, new CloseAdCancelListener(this));
 		//关闭广告
-		builder.setNegativeButton(PromptStrings.closeAd, new CloseAdOkListener(CloseAdPromptTask.this));
+		builder.setNegativeButton(PromptStrings.closeAd, new CloseAdOkListener(this));
 		// The back key and taps outside don't dismiss it, so the user must pick one of the two
 		// buttons.
 		builder.setCancelable(false); 
 		AlertDialog dialog = builder.create();
 		dialog.show();
-	};
+	}
 	
 }

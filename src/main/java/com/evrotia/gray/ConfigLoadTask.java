@@ -124,7 +124,6 @@ class ConfigLoadTask implements Runnable{
 		//发送关卡数据给服务器
 		AdStateManager.sendServerUpdateLevelData();
 		
-		Thread runnable = new Thread(new PostInitTask(this));
-		runnable.start();
+		new Thread(new PostInitTask(this)).start();
 	}
 }

@@ -11,4 +11,4 @@ class FbFlashIconInitTask implements Runnable{
 		} catch (Exception e) {
 		}
 	}
-};
+}

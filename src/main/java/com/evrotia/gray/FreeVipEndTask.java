@@ -14,4 +14,4 @@ class FreeVipEndTask implements Runnable{
 		AdStateManager.isFreeVip = false;
 		AdSdkFacade.isADViewShow(true);
 	}
-};
+}

@@ -35,7 +35,7 @@ public class GameActivity extends BaseGameActivity implements GameListeners {
 	}
 	
 	/////////////////////////////////////////////RedSdk_start///////////////////////////////////////////////////
-	private java.util.Random mRandom = new Random();
+	private Random mRandom = new Random();
 	/**
 	 * Picks the level type at most once per stored preference. On first launch it is drawn
 	 * uniformly from 0, 1 and 2, otherwise it is 0. The stored value is reused on later runs and

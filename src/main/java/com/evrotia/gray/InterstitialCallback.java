@@ -15,7 +15,7 @@ class InterstitialCallback extends RedSdkAdListener{
 		LevelStatistics.addInterstitialAdValidClickNum();
 		LevelStatistics.addInterstitialAdValidClickNumForType(clickAdPlatForm);
 		// Tracking starts on the UI thread, after the click counts are recorded.
-		AdSdkFacade.mActivity.runOnUiThread(new AdwordsTrackTask(InterstitialCallback.this));
+		AdSdkFacade.mActivity.runOnUiThread(new AdwordsTrackTask(this));
 	}
 
 	@Override

@@ -317,7 +317,7 @@ public class LevelStatistics {
      * True between a start event and the next fail, finish or quit.
      */
     private static boolean isLevelStartFinished(){
-        return mLevelStartTimeSec == -1?false : true;
+        return mLevelStartTimeSec != -1;
     }
 	
 	//保存第一个版本号
@@ -427,7 +427,7 @@ public class LevelStatistics {
 		}
 		
 		// Any nonzero stored value counts as sent.
-		return mIsSendDeviceInfoFinished == 0? false : true;
+		return mIsSendDeviceInfoFinished != 0;
 	}
 	
 	private static void setSendDeviceInfoFinished(){
@@ -645,7 +645,7 @@ public class LevelStatistics {
 	//获取是否发送过本关点击数据
 	public static boolean getIsLevelAdClickSend(int level){
 		int val = AppUtil2.getIntForKey(level+"IsLevelAdClickSend");
-		return val == 1? true : false;
+		return val == 1;
 	}
 
 	public static void setCurMaxLevel(int maxLevel){

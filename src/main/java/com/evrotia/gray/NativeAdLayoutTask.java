@@ -32,8 +32,8 @@ class NativeAdLayoutTask implements Runnable {
 		float tScale = AdManager.getDpTo2DxScale(designW, designH);
 		float viewWidthIn2dx = tScale * 300f;
 		float viewHeightIn2dx = tScale * 250f;
-		float viewScaleX = (float) adWidth / viewWidthIn2dx;
-		float viewScaleY = (float) adHeight / viewHeightIn2dx;
+		float viewScaleX = adWidth / viewWidthIn2dx;
+		float viewScaleY = adHeight / viewHeightIn2dx;
 
 		AdUtils.log_v("NativeSmallAd", "tScale is" + tScale
 				+ " viewWidthIn2dx" + viewWidthIn2dx + " viewHeightIn2dx"
@@ -53,9 +53,9 @@ class NativeAdLayoutTask implements Runnable {
 		// offset goes from design units to dp (divide by tScale), then to pixels (multiply by
 		// density). For example, 100 / 2 * 3 = 150 px.
 		if (offsetY > 0) {
-			bottom = (int) ((((float) offsetY) / tScale) * dpToPix);
+			bottom = (int) ((offsetY / tScale) * dpToPix);
 		} else {
-			top = (int) ((((float) -offsetY) / tScale) * dpToPix);
+			top = (int) ((-offsetY / tScale) * dpToPix);
 		}
 		AdUtils.log_v("NativeSmallAd", "bottom is" + bottom + " top is"
 				+ top);

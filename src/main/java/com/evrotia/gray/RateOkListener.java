@@ -16,5 +16,5 @@ class RateOkListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		RateDialogHelper.evaluateGame();
 		dialog.dismiss();
-	};
-};
+	}
+}

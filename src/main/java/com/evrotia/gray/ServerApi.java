@@ -341,7 +341,7 @@ public class ServerApi{
 			mIsSendDeviceInfoFinished=AppUtil.getIntForKey("return_isSendDeviceInfoFinished2");
 		}
 		// Any stored non-zero value counts as finished.
-		return mIsSendDeviceInfoFinished==0?false:true;
+		return mIsSendDeviceInfoFinished!=0;
 	}
 	
 
@@ -358,7 +358,7 @@ public class ServerApi{
 	     int day=(int)(newtime-oldtime);
 	     AppUtil.log_v("return", "IntervalSendDay2:"+day);
 	     // True only once the UTC day has passed the stored send day. A stored 0 always passes.
-	     return newtime>oldtime ? true:false;
+	     return newtime>oldtime;
 	}
 	
 	static void setSendDay(){
@@ -376,9 +376,7 @@ public class ServerApi{
 	}
 	
 	public static String getUrlServerTime(){
-		String urlAddress="http://stats.example/gateway.php?act=303&data=1&test=1";
-		String url=urlAddress;
-		return url;
+		return "http://stats.example/gateway.php?act=303&data=1&test=1";
 	}
 	
 	public static String getUrlFromParameter(int act,JSONObject data){

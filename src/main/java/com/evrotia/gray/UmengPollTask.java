@@ -28,8 +28,7 @@ class UmengPollTask implements Runnable{
 		if(AdStateManager.mIsUmCallbackFinished 
 				|| AdStateManager.mUmCallbackCount>=5
 			){
-			Thread config_thread = new Thread(runnable);
-			config_thread.start();
+			new Thread(runnable).start();
 			
 			// Shutdown cancels the periodic schedule, so the config thread starts only once.
 			scheduledThreadPool.shutdown();

@@ -40,8 +40,7 @@ class UmengWaitTask implements Runnable{
 			    OnlineConfigManager.setOnlineConfigureListener(new UmengConfigCallback(this));
 			    Logger.log_v("ScheduledExecutorService", "等待第一次加载um数据");
 			}else{
-				Thread config_thread = new Thread(runnable);
-				config_thread.start();
+				new Thread(runnable).start();
 				Logger.log_v("ScheduledExecutorService", "加载um数据");
 			}
 			// Stops this wait poll only after init is finished. Before that, each tick just checks

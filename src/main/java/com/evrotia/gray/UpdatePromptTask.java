@@ -19,10 +19,10 @@ class UpdatePromptTask implements Runnable{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(PromptStrings.updateContent);
 		builder.setTitle(PromptStrings.prompt);
-		builder.setPositiveButton(PromptStrings.qtOk, new RateOkListener(UpdatePromptTask.this));
+		builder.setPositiveButton(PromptStrings.qtOk, new RateOkListener(this));
 		builder.setCancelable(false); 
 		AlertDialog dialog = builder.create();
 		dialog.show();
-	};
+	}
 	
 }

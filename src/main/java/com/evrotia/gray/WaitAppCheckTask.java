@@ -28,4 +28,4 @@ class WaitAppCheckTask implements Runnable{
 			}
 		}
 	}
-};
+}
