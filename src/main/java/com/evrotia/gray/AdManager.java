@@ -24,8 +24,8 @@ import java.util.Map;
 public class AdManager {
 	private static final String CB_LOCATION = "Default";
 	/** Size of the native views in dp, as NativeAdLayoutTask scales them. */
-	private static final int NATIVE_WIDTH_DP = 300;
-	private static final int NATIVE_HEIGHT_DP = 250;
+	static final int NATIVE_WIDTH_DP = 300;
+	static final int NATIVE_HEIGHT_DP = 250;
 
 	static Activity activity = null;
 	static RedSdkAdListener mAdmobListenerForRedSdk = null;

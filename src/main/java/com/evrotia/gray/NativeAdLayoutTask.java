@@ -30,8 +30,8 @@ class NativeAdLayoutTask implements Runnable {
 		// requested size. For example, tScale 2 gives 600x500, and adWidth 300 then gives scaleX
 		// 0.5.
 		float tScale = AdManager.getDpTo2DxScale(designW, designH);
-		float viewWidthIn2dx = tScale * 300f;
-		float viewHeightIn2dx = tScale * 250f;
+		float viewWidthIn2dx = tScale * AdManager.NATIVE_WIDTH_DP;
+		float viewHeightIn2dx = tScale * AdManager.NATIVE_HEIGHT_DP;
 		float viewScaleX = adWidth / viewWidthIn2dx;
 		float viewScaleY = adHeight / viewHeightIn2dx;
 
