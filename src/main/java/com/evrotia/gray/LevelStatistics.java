@@ -181,8 +181,7 @@ public class LevelStatistics {
             AppUtil2.log_v("temp", "isFirstLevelState:" + isFirstLevelState);
             AppUtil2.log_v("temp", "lastLevelQuitNum:" + isLastLevelQuit);
             // This resets mLevelStartTimeSec on fail, finish or quit, so it must run after the
-            // check above. A start returns 0. A fail or finish with no start subtracts -1, e.g.
-            // now 1000 gives 1001.
+            // check above. A start returns 0, and so does a fail, finish or quit with no start.
             long levelRunTime = getLevelRunTimeSec(levelState);
             long appDayFromRun = getIntervalAppLaunchTimeSec();
             int currentAppVersion = AppUtil2.getVersionCode(mActivity);
